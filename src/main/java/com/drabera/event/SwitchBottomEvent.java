@@ -1,0 +1,7 @@
+package com.drabera.event;
+
+/**
+ * 切换bottom
+ */
+public class SwitchBottomEvent {
+}

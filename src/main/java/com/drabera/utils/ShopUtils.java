@@ -1,0 +1,7 @@
+package com.drabera.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ShopUtils {
+}

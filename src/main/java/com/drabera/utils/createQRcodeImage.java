@@ -1,0 +1,8 @@
+package com.drabera.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class createQRcodeImage {
+
+}

@@ -1,0 +1,126 @@
+package com.norrilia.common.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public class DateUtil {
+
+    /**
+     * 根据系统语言输出中文或英文格式的时间
+     *
+     * @param sentTime 时间
+     * @param isChat   为false时，5分钟之内显示为 刚刚
+     */
+    public static String getTimestampString(Date sentTime, boolean isChat) {
+
+        boolean isChinese = Locale.getDefault().getLanguage().startsWith("zh");
+
+        //情况1，刚刚（5分钟之内）显示为 刚刚
+        long times = sentTime.getTime();
+        Calendar c = Calendar.getInstance();
+        // 5 * 60 * 1000 = 300000 ms. A time in the future gives a negative difference, so it also
+        // shows as "Moment".
+        if (!isChat && c.getTimeInMillis() - times < 5 * 60 * 1000) {
+            return !isChinese ? "Moment" : "刚刚";
+        } else {//情况1 END
+            String format = "";
+            //2.情况2， 如果时间是今天，即：07:33|07:33 am 格式
+
+            if (isSameDay(times)) {
+                if (!isChinese) {
+                    // K is the 0–11 hour, so 12:30 pm prints as "00:30 PM".
+                    format = "KK:mm a";
+                } else {
+                    format = "HH:mm";
+                }
+            } else if (isYesterday(times)) {
+                if (!isChinese) {
+                    return "Yesterday " + new SimpleDateFormat("KK:mm a", Locale.ENGLISH).format(sentTime);
+                }
+                format = "昨天 HH:mm";
+            } else if (isOtherDay(times, -2)) {//显示 前天
+                if (!isChinese) {
+                    return "Before yesterday " + new SimpleDateFormat("KK:mm a", Locale.ENGLISH).format(sentTime);
+                }
+                format = "前天 HH:mm";
+            } else if (isWithin365Day(times)) {//一年之内
+                if (!isChinese) {
+                    format = "MMM dd KK:mm a";
+                } else {
+                    format = "MM月dd日 HH:mm";
+                }
+            } else {//一年以前
+                if (!isChinese) {
+                    format = "MMM dd,yyyy";
+                } else {
+                    format = "yyyy年MM月dd日";
+                }
+            }
+
+            if (isChinese) {
+                return new SimpleDateFormat(format, Locale.CHINESE).format(sentTime);
+            } else {
+                return new SimpleDateFormat(format, Locale.ENGLISH).format(sentTime);
+            }
+        }
+    }
+
+    /**
+     * Bounds come from the device's current local day, read again from Calendar.getInstance() on
+     * every call.
+     */
+    static public boolean isSameDay(long time1) {
+        Calendar dayStartCalendar = getDayStartCalendar(0);
+        Calendar dayEndCalendar = getDayEndCalendar(0);
+        return time1 > dayStartCalendar.getTimeInMillis() && time1 < dayEndCalendar.getTimeInMillis();
+    }
+
+    static public boolean isYesterday(long time) {
+        Calendar s3 = getDayStartCalendar(-1);
+        Calendar s4 = getDayEndCalendar(-1);
+        return time > s3.getTimeInMillis() && time < s4.getTimeInMillis();
+    }
+
+    static public boolean isOtherDay(long time, int day) {
+        Calendar s3 = getDayStartCalendar(day);
+        Calendar s4 = getDayEndCalendar(day);
+        return time > s3.getTimeInMillis() && time < s4.getTimeInMillis();
+    }
+
+    static public boolean isWithin365Day(long time) {
+        // The cut-off is midnight 365 days back, so the whole of that day still counts as within a
+        // year.
+        Calendar s3 = getDayStartCalendar(365 * -1);
+        return time >= s3.getTimeInMillis();
+    }
+
+    /**
+     * 获取相对今天偏移 before0 天的那天开始的日历时间，如 2017-12-13 00:00:00:000
+     */
+    static public Calendar getDayStartCalendar(int before0) {
+        Calendar s3 = Calendar.getInstance();
+        // Adding to DAY_OF_MONTH rolls over month and year ends, e.g. -1 on Jan 1 gives Dec 31.
+        s3.add(Calendar.DAY_OF_MONTH, before0);
+        s3.set(Calendar.HOUR_OF_DAY, 0);
+        s3.set(Calendar.MINUTE, 0);
+        s3.set(Calendar.SECOND, 0);
+        s3.set(Calendar.MILLISECOND, 0);
+        return s3;
+    }
+
+    /**
+     * 获取相对今天偏移 before0 天的那天结束的日历时间
+     */
+    static public Calendar getDayEndCalendar(int before0) {
+        Calendar s4 = Calendar.getInstance();
+        s4.add(Calendar.DAY_OF_MONTH, before0);
+        s4.set(Calendar.HOUR_OF_DAY, 23);
+        s4.set(Calendar.MINUTE, 59);
+        s4.set(Calendar.SECOND, 59);
+        s4.set(Calendar.MILLISECOND, 999);
+        return s4;
+    }
+
+}

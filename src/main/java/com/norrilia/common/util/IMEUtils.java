@@ -1,0 +1,57 @@
+package com.norrilia.common.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class IMEUtils {
+    public IMEUtils() {
+    }
+
+    public static void toggleSoftInput(Context context) {
+        // "input_method" is the value of Context.INPUT_METHOD_SERVICE. The flag arguments are
+        // passed as raw ints.
+        InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
+        imm.toggleSoftInput(0, 2);
+    }
+
+    public static boolean showSoftInput(View view) {
+        return ((InputMethodManager)view.getContext().getSystemService("input_method")).showSoftInput(view, 2);
+    }
+
+    /**
+     * Acts on whatever view currently has focus. With no focused view it returns false and shows
+     * nothing.
+     */
+    public static boolean showSoftInput(Activity view) {
+        View focus = view.getCurrentFocus();
+        if (focus != null) {
+            return ((InputMethodManager)focus.getContext().getSystemService("input_method")).showSoftInput(focus, 2);
+        }
+        return false;
+    }
+
+    public static boolean hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        return imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * Same as showSoftInput(Activity): with no focused view nothing is hidden and false is
+     * returned.
+     */
+    public static boolean hideSoftInput(Activity activity) {
+        boolean success = false;
+        if (activity.getCurrentFocus() != null) {
+            InputMethodManager m = (InputMethodManager)activity.getSystemService("input_method");
+            success = m.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        }
+        return success;
+    }
+
+    public static boolean isActive(Context context) {
+        InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
+        return imm.isActive();
+    }
+}

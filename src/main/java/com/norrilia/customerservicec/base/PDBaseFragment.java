@@ -1,0 +1,20 @@
+package com.norrilia.customerservicec.base;
+
+import com.norrilia.common.base.BaseFragment;
+import com.norrilia.common.util.sharepreference.SharedPreferenceHelper;
+import com.norrilia.customerservicec.data.network.NetworkHelper;
+import com.norrilia.customerservicec.helper.PDImManagerClient;
+
+public abstract class PDBaseFragment extends BaseFragment {
+
+    /**
+     * Looks up the client on every call, so the fragment gets whatever helper it holds at that
+     * moment.
+     */
+    public NetworkHelper getApi() {
+        return PDImManagerClient.getInstance().getNetworkHelper();
+    }
+    public SharedPreferenceHelper getSharedPreferenceHelper() {
+        return PDImManagerClient.getInstance().getSharedPreferenceHelper();
+    }
+}

@@ -1,0 +1,11 @@
+package com.norrilia.uikit.statelayout.bean;
+
+/**
+ * Holds the image resource id and tip text for the empty state.
+ */
+public class EmptyItem extends BaseItem {
+    public EmptyItem(int resId,String tip) {
+        setResId(resId);
+        setTip(tip);
+    }
+}

@@ -1,0 +1,11 @@
+package com.norrilia.uikit.statelayout.bean;
+
+/**
+ * Holds the image resource id and tip text for the error state.
+ */
+public class ErrorItem extends BaseItem {
+    public ErrorItem(int resId,String tip) {
+        setResId(resId);
+        setTip(tip);
+    }
+}

@@ -1,0 +1,13 @@
+package com.norrilia.uikit.statelayout.bean;
+
+public class LoadingItem extends BaseItem {
+
+    /**
+     * imgId and msg are stored as this item's resource id and tip.
+     */
+    public LoadingItem(int imgId,String msg) {
+        setResId(imgId);
+        setTip(msg);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.norrilia.uikit.statelayout.bean;
+
+/**
+ * Holds the image resource id and tip text for the timeout state.
+ */
+public class TimeOutItem extends BaseItem {
+    public TimeOutItem(int resId,String tip) {
+        setResId(resId);
+        setTip(tip);
+    }
+}

@@ -1,0 +1,55 @@
+package com.norrilia.yongma.common.network.factory;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public class NullOnEmptyConverterFactory extends Converter.Factory {
+
+    private NullConverter nullConverter;
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
+        // One NullConverter is shared by every lookup, and each lookup swaps its delegate. Any
+        // converter handed out earlier therefore converts with the delegate set most recently.
+        if (nullConverter == null) {
+            nullConverter = new NullConverter(delegate);
+        } else {
+            nullConverter.setDelagate(delegate);
+        }
+        return nullConverter;
+    }
+
+    /**
+     * 重写其中判断，如果统一对返回body为空进行处理，那么在最外层处理，如果你要重载其他判断，那么就要多重载几次
+     */
+    class NullConverter implements Converter<ResponseBody, Object> {
+        private Converter<ResponseBody, ?> delagate;
+
+        public NullConverter(Converter<ResponseBody, ?> delagate) {
+            this.delagate = delagate;
+        }
+
+        public Converter<ResponseBody, ?> getDelagate() {
+            return delagate;
+        }
+
+        public void setDelagate(Converter<ResponseBody, ?> delagate) {
+            this.delagate = delagate;
+        }
+
+        @Override
+        public Object convert(ResponseBody body) throws IOException {
+            // A null body, a declared length of 0 or a missing delegate yields null without
+            // parsing. An unknown length (-1) still goes to the delegate.
+            return null == body || 0 == body.contentLength() || null == delagate ? null : delagate.convert(body);
+        }
+    }
+
+}

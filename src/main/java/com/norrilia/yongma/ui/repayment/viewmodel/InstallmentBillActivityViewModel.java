@@ -1,0 +1,16 @@
+package com.norrilia.yongma.ui.repayment.viewmodel;
+
+import android.app.Application;
+import android.support.annotation.NonNull;
+
+import com.norrilia.yongma.base.BaseViewModel;
+
+/**
+ * Holds no state of its own; everything comes from BaseViewModel.
+ */
+public class InstallmentBillActivityViewModel extends BaseViewModel {
+
+    public InstallmentBillActivityViewModel(@NonNull Application application) {
+        super(application);
+    }
+}
