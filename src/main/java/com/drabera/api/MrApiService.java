@@ -1,5 +1,6 @@
 package com.drabera.api;
 
+import com.drabera.bean.AddShareBean;
 import com.drabera.bean.AllReceiveMoneyListBean;
 import com.drabera.bean.AppVersionBean;
 import com.drabera.bean.AppointmentBean;
@@ -14,6 +15,7 @@ import com.drabera.bean.OrganizationDictListBean;
 import com.drabera.bean.PagesBean;
 import com.drabera.bean.PlayInfoFromVODBean;
 import com.drabera.bean.QueryActivityByCustIdBean;
+import com.drabera.bean.QueryRealNameByCustIdBean;
 import com.drabera.bean.QueryTaskMoneyHistoryBean;
 import com.drabera.bean.SaveForShareIncomeBean;
 import com.drabera.bean.account.ShopCustomerBean;
@@ -34,6 +36,7 @@ import com.drabera.bean.fightgroup.FightGroupInviteFriendBean;
 import com.drabera.bean.focusRecordBean;
 import com.drabera.bean.headline.AccountDetailedBean;
 import com.drabera.bean.headline.AccountInformationBean;
+import com.drabera.bean.headline.AdvertInfoVo1;
 import com.drabera.bean.headline.AdvertisingPositionBean;
 import com.drabera.bean.headline.AllCityBean;
 import com.drabera.bean.headline.AreaListBean;
@@ -63,6 +66,7 @@ import com.drabera.bean.headline.SearchAskAnswerBean;
 import com.drabera.bean.headline.ShareCommodityListBean;
 import com.drabera.bean.headline.SignInInItBean;
 import com.drabera.bean.headline.TopNavigationBean;
+import com.drabera.bean.headline.TopNavigationBean1;
 import com.drabera.bean.headline.UnionGoodShopBean;
 import com.drabera.bean.headline.UnionRecommendBean;
 import com.drabera.bean.me.AppraiseBean;
@@ -1523,6 +1527,86 @@ public interface MrApiService {
     @Headers("urlname:his")
     @POST("serviceEvaluation/getArrivedShopDetail")
     Observable<BaseBean<ShopHasDetailBean>> getArrivedShopDetail(@FieldMap HashMap<String, String> files);
+
+    /**
+     * 视频分享记录
+     * <p>
+     * shopApi
+     */
+    @FormUrlEncoded
+    @Headers("urlname:shop4")
+    @POST("share/addShare")
+    Observable<AddShareBean> addShare(@FieldMap HashMap<String, String> files);
+
+    /**
+     * 保存外部链接打开记录
+     * <p>
+     * shopApi
+     */
+    @FormUrlEncoded
+    @Headers("urlname:shop4")
+    @POST("mobileOpt/save")
+    Observable<BaseBean> mobileOptSave(@FieldMap HashMap<String, String> files);
+
+    /**
+     * 查询实名认证信息
+     * <p>
+     * auth
+     */
+    @FormUrlEncoded
+    @Headers("urlname:auth")
+    @POST("realName/queryRealNameByCustId")
+    Observable<QueryRealNameByCustIdBean> queryRealNameByCustId(@FieldMap HashMap<String, String> files);
+
+    /**
+     * 达人申请
+     * <p>
+     * shopApi
+     */
+    @FormUrlEncoded
+    @Headers("urlname:shop4")
+    @POST("regDoyen/save")
+    Observable<BaseBean> regDoyenSave(@FieldMap HashMap<String, String> files);
+
+    /**
+     * 查询字典(退款原因)
+     * <p>
+     * appAPI
+     */
+    @FormUrlEncoded
+    @Headers("urlname:shop4")
+    @POST("common/dictList")
+    Observable<BaseBean<ArrayList<TopNavigationBean1>>> dictList1(@FieldMap HashMap<String, String> files);
+
+    /**
+     * 举报
+     * <p>
+     * shopApi
+     */
+    @FormUrlEncoded
+    @Headers("urlname:shop4")
+    @POST("reportRecord/save")
+    Observable<BaseBean> reportRecord(@FieldMap HashMap<String, String> files);
+
+    /**
+     * 按广告位编码查询广告
+     * <p>
+     * shopApi
+     */
+    @FormUrlEncoded
+    @Headers("urlname:shop4")
+    @POST("advertRecord/findAdvertByPlaceCode")
+    Observable<BaseBean<ArrayList<AdvertInfoVo1>>> findAdvertByPlaceCode(@FieldMap HashMap<String, String> files);
+
+    /**
+     * 广告点击数
+     * <p>
+     * shopApi
+     */
+    @FormUrlEncoded
+    @Headers("urlname:shop4")
+    @POST("advertRecord/updateAdvertClickNumber")
+    Observable<BaseBean> updateAdvertClickNumber(@FieldMap HashMap<String, String> files);
 
 
 }
