@@ -1,5 +1,6 @@
 package com.drabera.base;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +62,19 @@ public abstract class DsWebViewActivity extends BaseActivity {
     }
 
     /**
-     * Sizes the spacer to the status bar and reads the share extras (image, title, description),
-     * which a subclass may then replace.
+     * The share extras (image, title, description) are read before the views are set up, so a
+     * subclass's initView may replace them (e.g. from a link's query).
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        imgUrl = getIntent().getStringExtra("imgUrl");
+        titleName = getIntent().getStringExtra("titleName");
+        description = getIntent().getStringExtra("description");
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Sizes the spacer above the default title bar to the status bar.
      */
     @Override
     public void initView() {
@@ -70,9 +82,6 @@ public abstract class DsWebViewActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = mVTitleBar.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight(mActivity.getApplicationContext());
         mVTitleBar.setLayoutParams(layoutParams);
-        imgUrl = getIntent().getStringExtra("imgUrl");
-        titleName = getIntent().getStringExtra("titleName");
-        description = getIntent().getStringExtra("description");
     }
 
     /**
