@@ -33,7 +33,7 @@ import com.drabera.ui.me.ShopHasActivity;
 import com.drabera.ui.me.SignedConfirmActivity;
 import com.drabera.ui.me.order.MyOrderActivity;
 import com.drabera.ui.me.setting.SettingActivity;
-import com.drabera.ui.purchase.ShoppingTrolleyActivity;
+import com.drabera.activity.shopcart.ShopCartActivity;
 import com.drabera.utils.launcher.ActivityUtils;
 
 import java.util.ArrayList;
@@ -317,7 +317,7 @@ public class UserInfoFragment extends BaseFragment {
                                 .go();
                         break;
                     case 6:
-                        ActivityUtils.from(getActivity()).to(ShoppingTrolleyActivity.class)
+                        ActivityUtils.from(getActivity()).to(ShopCartActivity.class)
                                 .defaultAnimate().extra("", "")
                                 .go();
                         break;

@@ -59,7 +59,7 @@ import com.drabera.ui.me.SiginWebViewActivity;
 import com.drabera.ui.me.SignedConfirmActivity;
 import com.drabera.ui.me.order.MyOrderActivity;
 import com.drabera.ui.me.setting.SettingActivity;
-import com.drabera.ui.purchase.ShoppingTrolleyActivity;
+import com.drabera.activity.shopcart.ShopCartActivity;
 import com.drabera.utils.CProgressDialogUtils;
 import com.drabera.utils.GlideUtils;
 import com.drabera.utils.NetWorkUtils;
@@ -495,7 +495,7 @@ public class UserInfoFragmentNew extends BaseFragment {
                         ActivityUtils.from(getActivity()).to(SiginWebViewActivity.class).defaultAnimate().extra("url", "http://img.shop.example/h5/index.html#/aboutUs").extra("title", "关于").go();
                         break;
                     case 6:
-                        ActivityUtils.from(getActivity()).to(ShoppingTrolleyActivity.class).defaultAnimate().extra("", "").go();
+                        ActivityUtils.from(getActivity()).to(ShopCartActivity.class).defaultAnimate().extra("", "").go();
                         break;
                     case 8:
                         ActivityUtils.from(getActivity()).to(CompanyQueryActivity.class).defaultAnimate().extra("", "").go();
