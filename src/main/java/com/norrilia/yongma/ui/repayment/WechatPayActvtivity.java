@@ -9,7 +9,7 @@ import com.norrilia.yongma.common.base.ToolBarActivity;
 import com.norrilia.yongma.common.network.exception.ErrorConsumer;
 import com.norrilia.yongma.data.entity.TotalReqEntity;
 import com.norrilia.yongma.helper.YongMaManager;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tsy.sdk.pay.weixin.WXPay;
 
 import io.reactivex.functions.Consumer;
