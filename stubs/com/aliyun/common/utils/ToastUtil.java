@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Aliyun short-video demo's common utils (not served): a short toast.
+ */
+package com.aliyun.common.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
