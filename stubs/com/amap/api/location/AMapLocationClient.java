@@ -28,6 +28,7 @@ import java.util.Locale;
 
 public class AMapLocationClient {
     private static final int ERROR_NO_PERMISSION = 12;
+    private static final String NO_PERMISSION_INFO = "缺少定位权限";
     private static final int ERROR_NO_SOURCE = 13;
     private static final String NO_SOURCE_INFO = "定位失败，由于未获得WIFI列表和基站信息，且GPS当前不可用。";
     private static final long INTERVAL = 2000;
@@ -97,7 +98,7 @@ public class AMapLocationClient {
         final int request = generation;
         if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 && !hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            report(new AMapLocation(ERROR_NO_PERMISSION, "缺少定位权限"), request);
+            report(new AMapLocation(ERROR_NO_PERMISSION, NO_PERMISSION_INFO), request);
             return;
         }
         List<String> providers = locationManager == null ? null : locationManager.getProviders(true);
@@ -105,6 +106,15 @@ public class AMapLocationClient {
             report(new AMapLocation(ERROR_NO_SOURCE, NO_SOURCE_INFO), request);
             return;
         }
+        try {
+            locate(providers);
+        } catch (SecurityException e) {
+            removeRequests();
+            report(new AMapLocation(ERROR_NO_PERMISSION, NO_PERMISSION_INFO), request);
+        }
+    }
+
+    private void locate(List<String> providers) {
         Location last = null;
         for (String provider : providers) {
             Location known = locationManager.getLastKnownLocation(provider);
