@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import com.norrilia.yongma.common.base.ViewModelData;
 import com.norrilia.yongma.common.network.exception.ErrorConsumer;
 import com.norrilia.yongma.common.util.NetUtil;
-import com.norrilia.yongma.common.util.sharepreference.SharedPreferenceHelper;
+import com.norrilia.common.util.sharepreference.SharedPreferenceHelper;
 import com.norrilia.yongma.data.network.NetworkHelper;
 import com.norrilia.yongma.helper.YongMaManager;
 import com.norrilia.yongma.util.NoNetworkException;

@@ -18,7 +18,7 @@ import com.norrilia.yongma.common.util.CommonBuildManger;
 import com.norrilia.yongma.common.util.DialogUtil;
 import com.norrilia.yongma.common.util.MatchUtil;
 import com.norrilia.yongma.common.util.ToastUtil;
-import com.norrilia.yongma.common.util.sharepreference.SharedPreferenceHelper;
+import com.norrilia.common.util.sharepreference.SharedPreferenceHelper;
 import com.norrilia.yongma.data.entity.TotalReqEntity;
 import com.norrilia.yongma.data.entity.TotalResEntity;
 import com.norrilia.yongma.data.network.NetworkHelper;

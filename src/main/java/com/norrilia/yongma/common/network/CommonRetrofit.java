@@ -3,7 +3,7 @@ package com.norrilia.yongma.common.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.readystatesoftware.chuck.ChuckInterceptor;
 
 import java.io.IOException;
