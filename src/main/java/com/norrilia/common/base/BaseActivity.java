@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.jaeger.library.StatusBarUtil;
 import com.norrilia.common.R;
-import com.norrilia.uikit.dialog.ProgressDialog;
+import com.norrilia.uikit.yongma.dialog.ProgressDialog;
 
 import java.util.List;
 

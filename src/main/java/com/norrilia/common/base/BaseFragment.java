@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.norrilia.uikit.dialog.ProgressDialog;
+import com.norrilia.uikit.yongma.dialog.ProgressDialog;
 
 public abstract class BaseFragment extends Fragment {
     private ProgressDialog progressDialog;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.norrilia.common.R;
-import com.norrilia.uikit.refreshlayout.util.DensityUtil;
+import com.norrilia.uikit.yongma.refreshlayout.util.DensityUtil;
 
 public class DialogUtil {
     public interface DialogClickListener {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.norrilia.uikit.imageview.DefaultPortraitDrawable;
-import com.norrilia.uikit.refreshlayout.util.DensityUtil;
-import com.norrilia.uikit.tab.SlidingTabLayout;
+import com.norrilia.uikit.yongma.refreshlayout.util.DensityUtil;
+import com.norrilia.uikit.yongma.tab.SlidingTabLayout;
 
 /**
  * 给View染色（颜色着色）工具类

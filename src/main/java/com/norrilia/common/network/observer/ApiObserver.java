@@ -4,7 +4,7 @@ import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
 import com.norrilia.common.base.ViewModelData;
-import com.norrilia.uikit.statelayout.StateLayout;
+import com.norrilia.uikit.yongma.statelayout.StateLayout;
 
 /**
  * ApiObserver用于被观察者

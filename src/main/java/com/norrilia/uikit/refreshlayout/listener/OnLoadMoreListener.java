@@ -1,6 +1,6 @@
 package com.norrilia.uikit.refreshlayout.listener;
 
-import com.norrilia.uikit.refreshlayout.api.BaseRefreshLayout;
+import com.norrilia.uikit.yongma.refreshlayout.api.BaseRefreshLayout;
 
 /**
  * 上拉加载更多监听器

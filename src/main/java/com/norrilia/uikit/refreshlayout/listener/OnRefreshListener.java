@@ -1,6 +1,6 @@
 package com.norrilia.uikit.refreshlayout.listener;
 
-import com.norrilia.uikit.refreshlayout.api.BaseRefreshLayout;
+import com.norrilia.uikit.yongma.refreshlayout.api.BaseRefreshLayout;
 
 /**
  * 下拉刷新监听器

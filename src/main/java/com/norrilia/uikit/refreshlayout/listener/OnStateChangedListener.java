@@ -1,7 +1,7 @@
 package com.norrilia.uikit.refreshlayout.listener;
 
-import com.norrilia.uikit.refreshlayout.api.BaseRefreshLayout;
-import com.norrilia.uikit.refreshlayout.constant.RefreshState;
+import com.norrilia.uikit.yongma.refreshlayout.api.BaseRefreshLayout;
+import com.norrilia.uikit.yongma.refreshlayout.constant.RefreshState;
 
 /**
  * 状态发生改变的监听

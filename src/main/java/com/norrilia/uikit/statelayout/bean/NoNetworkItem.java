@@ -1,5 +1,7 @@
 package com.norrilia.uikit.statelayout.bean;
 
+import com.norrilia.uikit.yongma.statelayout.bean.BaseItem;
+
 /**
  * 无网络
  */

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.norrilia.uikit.statelayout.holder.EmptyViewHolder;
-import com.norrilia.uikit.statelayout.holder.ErrorViewHolder;
+import com.norrilia.uikit.yongma.statelayout.holder.EmptyViewHolder;
+import com.norrilia.uikit.yongma.statelayout.holder.ErrorViewHolder;
 import com.norrilia.uikit.statelayout.holder.LoadingViewHolder;
-import com.norrilia.uikit.statelayout.holder.NoNetworkViewHolder;
-import com.norrilia.uikit.statelayout.holder.TimeOutViewHolder;
+import com.norrilia.uikit.yongma.statelayout.holder.NoNetworkViewHolder;
+import com.norrilia.uikit.yongma.statelayout.holder.TimeOutViewHolder;
 
 /**
  * Reads child views from a state view's tag. The tag must be the view holder class that matches

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.norrilia.uikit.refreshlayout.util.DensityUtil;
+import com.norrilia.uikit.yongma.refreshlayout.util.DensityUtil;
 
 /**
  * 一排随下拉高度与过渡进度变化的小圆点
