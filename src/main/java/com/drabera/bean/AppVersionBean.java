@@ -1,0 +1,9 @@
+package com.drabera.bean;
+
+public class AppVersionBean {
+    private int versionCode;
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+}

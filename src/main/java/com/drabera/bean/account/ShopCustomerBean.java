@@ -1,0 +1,4 @@
+package com.drabera.bean.account;
+
+public class ShopCustomerBean {
+}

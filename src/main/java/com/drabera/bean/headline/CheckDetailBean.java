@@ -1,0 +1,9 @@
+package com.drabera.bean.headline;
+
+public class CheckDetailBean {
+    private String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
+}

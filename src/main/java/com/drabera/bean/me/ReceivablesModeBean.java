@@ -1,0 +1,4 @@
+package com.drabera.bean.me;
+
+public class ReceivablesModeBean {
+}

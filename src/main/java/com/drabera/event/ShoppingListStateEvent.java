@@ -1,0 +1,4 @@
+package com.drabera.event;
+
+public class ShoppingListStateEvent {
+}
