@@ -1,8 +1,12 @@
 package com.drabera.bean.shopcart;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ShopCartListBean {
+/**
+ * Handed to the purchase screen as a Serializable list ("all_shop").
+ */
+public class ShopCartListBean implements Serializable {
     private List<CartListBean> cartList;
     private int organId;
     private String organName;
@@ -24,7 +28,7 @@ public class ShopCartListBean {
         this.checked = checked;
     }
 
-    public static class CartListBean {
+    public static class CartListBean implements Serializable {
         private int quantity;
         private boolean checked;
         private List<CouponChild> couponChild;
@@ -95,7 +99,7 @@ public class ShopCartListBean {
         }
     }
 
-    public static class CouponChild {
+    public static class CouponChild implements Serializable {
         private int reductionPrice;
         private String couponName;
 
