@@ -11,10 +11,13 @@ import java.util.Locale;
 public class DateUtils {
 
     /**
-     * True when time of day hour1 is later than or equal to hour2.
+     * True when time of day hour1 is later than or equal to hour2; false when either does not
+     * parse.
      */
     public static boolean isHourBigger(String hour1, String hour2) {
-        return parseHour(hour1) >= parseHour(hour2);
+        Long time1 = parseHour(hour1);
+        Long time2 = parseHour(hour2);
+        return time1 != null && time2 != null && time1 >= time2;
     }
 
     public static long getCurTimeLong() {
@@ -39,15 +42,16 @@ public class DateUtils {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));
     }
 
-    private static long parseHour(String hour) {
-        try {
-            return new SimpleDateFormat("HH:mm:ss", Locale.CHINA).parse(hour).getTime();
-        } catch (ParseException e) {
+    private static Long parseHour(String hour) {
+        if (hour == null) {
+            return null;
+        }
+        for (String pattern : new String[]{"HH:mm:ss", "HH:mm"}) {
             try {
-                return new SimpleDateFormat("HH:mm", Locale.CHINA).parse(hour).getTime();
-            } catch (ParseException e1) {
-                throw new IllegalArgumentException("Unparseable time: " + hour);
+                return new SimpleDateFormat(pattern, Locale.CHINA).parse(hour).getTime();
+            } catch (ParseException ignored) {
             }
         }
+        return null;
     }
 }

@@ -43,10 +43,12 @@ public class TimeUtils {
     }
 
     /**
-     * True when time2 is later than time1.
+     * True when time2 is later than time1; false when either does not parse.
      */
     public static boolean isDateVisitBigger(String time1, String time2) {
-        return parse(time2).getTime() > parse(time1).getTime();
+        Date date1 = parse(time1);
+        Date date2 = parse(time2);
+        return date1 != null && date2 != null && date2.getTime() > date1.getTime();
     }
 
     /**
@@ -86,13 +88,19 @@ public class TimeUtils {
         return String.format(Locale.CHINA, "%02d", ms / 1000 % 60);
     }
 
+    /**
+     * The date of the first pattern that matches, or null.
+     */
     private static Date parse(String time) {
+        if (time == null) {
+            return null;
+        }
         for (String pattern : PATTERNS) {
             try {
                 return new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
             } catch (ParseException ignored) {
             }
         }
-        throw new IllegalArgumentException("Unparseable date: " + time);
+        return null;
     }
 }
