@@ -132,9 +132,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             addFooterView(footer);
             return;
         }
+        // The footer row keeps its holder; only the layout inside it changes.
         mFooterLayout.removeViewAt(0);
         mFooterLayout.addView(footer, 0);
-        notifyItemChanged(getHeaderLayoutCount() + mData.size());
     }
 
     private LinearLayout newRowLayout(Context context) {
