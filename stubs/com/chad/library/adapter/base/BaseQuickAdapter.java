@@ -102,7 +102,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getFooterLayoutCount() {
+    private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
@@ -162,11 +162,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
-    public final OnItemChildClickListener getOnItemChildClickListener() {
+    OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 
