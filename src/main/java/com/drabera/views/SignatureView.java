@@ -1,6 +1,7 @@
 package com.drabera.views;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -39,5 +40,31 @@ public class SignatureView extends View {
         }
         invalidate();
         return true;
+    }
+
+    /**
+     * 还没有划过任何一笔
+     */
+    public boolean isEmpty() {
+        return path.isEmpty();
+    }
+
+    /**
+     * 清空签名
+     */
+    public void clear() {
+        path.reset();
+        invalidate();
+    }
+
+    /**
+     * 签名画成一张白底的图，大小与签名板相同
+     */
+    public Bitmap getBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawPath(path, paint);
+        return bitmap;
     }
 }
