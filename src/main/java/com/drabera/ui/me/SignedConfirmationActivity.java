@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * and, for signType 3, the treatment details sent as separate extras; the goods of the order
  * (mBean's orderDetailList) are listed below. The user signs on the pad; save uploads the
  * signature image and then saves it against the contract id. A document already signed
- * (isSignature 2) shows the signature instead of the pad.
+ * (isSignature 2) shows 已签字 instead of the pad.
  */
 public class SignedConfirmationActivity extends BaseActivity {
     @BindView(R.id.v_title_bar)
@@ -135,17 +135,15 @@ public class SignedConfirmationActivity extends BaseActivity {
             adapter.setNewData(mBean.getOrderDetailList());
         }
 
-        // isSignature 2 is 已签字: the pad is hidden and the saved signature is shown.
+        // isSignature 2 is 已签字: the pad is hidden and nothing more can be signed. The list
+        // bean carries no image of the saved signature, so mIvImage stays hidden.
         if (mBean != null && mBean.getIsSignature() == 2) {
             mLLsign.setVisibility(View.GONE);
             tv_show.setVisibility(View.VISIBLE);
             tv_show.setText("已签字");
-            mIvImage.setVisibility(View.VISIBLE);
-            GlideUtils.loadImageViewLoadingOrder(mBean.getUserSignUrl(), mIvImage);
         } else {
             mLLsign.setVisibility(View.VISIBLE);
             tv_show.setVisibility(View.GONE);
-            mIvImage.setVisibility(View.GONE);
         }
     }
 
