@@ -97,18 +97,18 @@ public class ShopCartListBean implements Serializable {
         public int getOrganId() {
             return organId;
         }
-    }
 
-    public static class CouponChild implements Serializable {
-        private int reductionPrice;
-        private String couponName;
+        public static class CouponChild implements Serializable {
+            private int reductionPrice;
+            private String couponName;
 
-        public int getReductionPrice() {
-            return reductionPrice;
-        }
+            public int getReductionPrice() {
+                return reductionPrice;
+            }
 
-        public String getCouponName() {
-            return couponName;
+            public String getCouponName() {
+                return couponName;
+            }
         }
     }
 }
