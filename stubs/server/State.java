@@ -52,7 +52,7 @@ public class State {
 
     public static State load(String path) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-        return new State(new JsonParser().parse(text).getAsJsonObject());
+        return new State(JsonParser.parseString(text).getAsJsonObject());
     }
 
     /** The named table (created empty when the seed has none). */
