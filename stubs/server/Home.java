@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import static server.Server.array;
 import static server.Server.fail;
@@ -62,6 +63,7 @@ class Home {
         route("basicSign/getSignList", r -> ok(page(own(r, "signs", "peopleId", r.p("peopleId")), r)));
         route("order/list4Page", r -> ok(page(own(r, "orders", "custId", r.p("custId")), r)));
         route("redPacketActivity/queryActivityByCustId", Home::redPacket);
+        route("customerPacket/loginAndShareEnvelope", Home::loginEnvelope);
     }
 
     // ---------------------------------------------------------------- cities, dictionaries, adverts
@@ -617,7 +619,8 @@ class Home {
         JsonObject part = null;
         if (viewer != null) {
             for (JsonObject p : r.state.list("customerPackets")) {
-                if (str(p, "custId").equals(str(viewer, "id")) && str(p, "activityId").equals(str(o, "id"))) {
+                if (str(p, "custId").equals(str(viewer, "id")) && str(p, "activityId").equals(str(o, "id"))
+                        && str(p, "activityType").equals("1")) {
                     part = p;
                 }
             }
@@ -625,5 +628,44 @@ class Home {
         o.addProperty("redPacketJoinState", part == null ? 0 : num(part, "state"));
         o.addProperty("customerPacketId", part == null ? "" : str(part, "id"));
         return ok(o);
+    }
+
+    /**
+     * The login reward of the running campaign (activityType 2): the first call of a logged-in
+     * customer receives loginPacketAmount into their cash account, later calls receive "0.00".
+     */
+    private static JsonObject loginEnvelope(Server.Req r) {
+        JsonObject user = actor(r);
+        if (user == null) {
+            return fail(0, "请先登录");
+        }
+        List<JsonObject> campaigns = r.state.list("redPacketActivities");
+        if (campaigns.isEmpty()) {
+            return fail(0, "活动已结束");
+        }
+        JsonObject campaign = campaigns.get(0);
+        String type = r.has("activityType") ? r.p("activityType") : "2";
+        boolean received = false;
+        for (JsonObject p : r.state.list("customerPackets")) {
+            if (str(p, "custId").equals(str(user, "id")) && str(p, "activityId").equals(str(campaign, "id"))
+                    && str(p, "activityType").equals(type)) {
+                received = true;
+            }
+        }
+        double amount = received || !type.equals("2") ? 0 : dbl(campaign, "loginPacketAmount");
+        if (amount > 0) {
+            JsonObject packet = new JsonObject();
+            packet.addProperty("custId", num(user, "id"));
+            packet.addProperty("activityId", num(campaign, "id"));
+            packet.addProperty("activityType", type);
+            packet.addProperty("amount", String.format(Locale.ROOT, "%.2f", amount));
+            packet.addProperty("state", 1);
+            r.state.insert("customerPackets", packet);
+            user.addProperty("account", String.format(Locale.ROOT, "%.2f", dbl(user, "account") + amount));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("receivedDrawAmount", String.format(Locale.ROOT, "%.2f", amount));
+        data.addProperty("activityImg", str(campaign, "activityImg"));
+        return ok(data);
     }
 }
