@@ -6,9 +6,13 @@
  * It listens on the loopback address only; the app finds it through the server_url setting.
  *
  * Each endpoint is one small handler in the routing table, registered by the class of its area
- * (Accounts, Home, ...): Server.route("common/dictList", r -> ...). A handler gets the parsed
- * request (form, query and multipart fields merged into params, uploaded files apart) and returns
- * the whole JSON reply, usually an envelope made by ok(...) / fail(...) / page(...).
+ * (Accounts, Home, ...; a new area is one more class with a static register() named in the static
+ * block below): Server.route("common/dictList", r -> ...). A handler gets the parsed request (form,
+ * query and multipart fields merged into params, uploaded files apart) and returns the whole JSON
+ * reply, usually an envelope made by ok(...) / fail(...) / page(...).
+ *
+ * Start: java server.Server [port] [seed] (port 8090 by default); tests start one in-process with
+ * Server.start(port) (port 0: any free one, see port()) and end it with stop().
  */
 package server;
 

@@ -100,6 +100,15 @@ public class State {
         return record;
     }
 
+    /** Keeps an uploaded file; the answer is its address ("/files/<name>", made absolute in replies). */
+    public String keep(Server.Part part) {
+        String name = part.filename == null ? "" : part.filename;
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+        String kept = (nextId++) + (ext.matches("\\.[A-Za-z0-9]{1,5}") ? ext : "");
+        files.put(kept, part);
+        return "/files/" + kept;
+    }
+
     public static String key(Object custId, Object recordType, Object recordId) {
         return custId + "|" + recordType + "|" + recordId;
     }
