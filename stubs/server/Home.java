@@ -281,12 +281,12 @@ class Home {
         return out;
     }
 
-    /** Videos, articles, diary books and questions by the people and organisations the user follows. */
+    /**
+     * Videos, articles, diary books and questions by the people and organisations the user follows
+     * (none for a visitor, who follows nobody).
+     */
     private static JsonObject focusFeed(Server.Req r) {
         JsonObject viewer = r.viewer();
-        if (viewer == null) {
-            return fail(0, "请先登录");
-        }
         List<JsonObject[]> found = new ArrayList<>();
         for (String table : Arrays.asList("articles", "videos", "diaries", "questions")) {
             for (JsonObject item : r.state.list(table)) {
