@@ -265,15 +265,22 @@ class Home {
                 if (r.has("columnId") && !r.p("columnId").equals(str(item, "columnCode"))) {
                     continue;
                 }
-                found.add(new JsonObject[]{item, new JsonObject()});
-                found.get(found.size() - 1)[1].addProperty("table", table);
+                found.add(tagged(table, item));
             }
         }
         return ok(page(rows(r, found, diaryModelType), r));
     }
 
+    /** A record with its table's name beside it. */
+    private static JsonObject[] tagged(String table, JsonObject item) {
+        JsonObject tag = new JsonObject();
+        tag.addProperty("table", table);
+        return new JsonObject[]{item, tag};
+    }
+
     private static List<JsonObject> rows(Server.Req r, List<JsonObject[]> found, int diaryModelType) {
-        found.sort((a, b) -> newestFirst().compare(a[0], b[0]));
+        Comparator<JsonObject> newest = newestFirst();
+        found.sort((a, b) -> newest.compare(a[0], b[0]));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject[] f : found) {
             out.add(row(r, str(f[1], "table"), f[0], diaryModelType));
@@ -291,9 +298,7 @@ class Home {
         for (String table : Arrays.asList("articles", "videos", "diaries", "questions")) {
             for (JsonObject item : r.state.list(table)) {
                 if (r.state.has(r.state.follows, viewer, followType(item), str(item, "author"))) {
-                    JsonObject t = new JsonObject();
-                    t.addProperty("table", table);
-                    found.add(new JsonObject[]{item, t});
+                    found.add(tagged(table, item));
                 }
             }
         }
