@@ -244,16 +244,16 @@ class Home {
     }
 
     /**
-     * A mixed feed of the tables: recommended ones (isRecommend=1) or one channel (channelCode,
-     * the home tab's channel_type) or column (columnId, the community tab's column_type), in the
-     * area, newest first.
+     * A mixed feed of the tables' published records (auditState 1 where they have one):
+     * recommended ones (isRecommend=1) or one channel (channelCode, the home tab's channel_type)
+     * or column (columnId, the community tab's column_type), in the area, newest first.
      */
     private static JsonObject feed(Server.Req r, List<String> tables, int diaryModelType) {
         List<JsonObject[]> found = new ArrayList<>();
         String areaIds = r.p("areaIds");
         for (String table : tables) {
             for (JsonObject item : r.state.list(table)) {
-                if (!inArea(item, areaIds) || num(item, "auditState") < 0) {
+                if (!inArea(item, areaIds) || item.has("auditState") && num(item, "auditState") != 1) {
                     continue;
                 }
                 if (r.p("isRecommend").equals("1") && num(item, "isRecommend") != 1) {
