@@ -1,5 +1,9 @@
 package com.norrilia.customerservicec.helper;
 
+import android.content.Context;
+
+import com.norrilia.customerservicec.R;
+
 public class AppConfig {
 
     private final static int DEV = 1;
@@ -28,8 +32,11 @@ public class AppConfig {
         return false;
     }
 
-    public static String getHttpUrl() {
-        return releaseTestUrl;
+    /**
+     * The module's server sits under "service/" of the app's server_url setting.
+     */
+    public static String getHttpUrl(Context context) {
+        return context.getString(R.string.server_url) + "service/";
     }
 
     public static String getHxAppKey() {

@@ -96,14 +96,14 @@ public class PDImManagerClient {
     }
 
     public void init(Context context, @ColorRes int color) {
-        IMConfig config = getDefaultConfig();
+        IMConfig config = getDefaultConfig(context);
         config.setPrimaryColor(color);
         init(context.getApplicationContext(), config);
     }
 
     private void init(Context context, IMConfig config) {
         mContext = context;
-        if (config == null) config = getDefaultConfig();
+        if (config == null) config = getDefaultConfig(context);
         initHelper(context, config);
         CommonBuildManger.getInstance().init(context, config.isDebug());
         CommonBuildManger.getInstance().setPrimaryColor(config.getPrimaryColor());
@@ -124,10 +124,10 @@ public class PDImManagerClient {
         }).start();
     }
 
-    private IMConfig getDefaultConfig() {
+    private IMConfig getDefaultConfig(Context context) {
         return IMConfig.Builder()
                 .setPrimaryColor(com.norrilia.customerservicec.R.color.color_FFB3CC)
-                .setUrl(AppConfig.getHttpUrl())
+                .setUrl(AppConfig.getHttpUrl(context))
                 .setDebug(AppConfig.isDebug())
                 .build();
     }

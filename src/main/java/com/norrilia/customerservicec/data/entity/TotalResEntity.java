@@ -18,7 +18,7 @@ public class TotalResEntity {
 
         public static class ListBean {
             public int msgType;
-            public int msgSendTime;
+            public long msgSendTime;
             public String msgReceiver;
             public String msgSender;
             public int tenantId;	//	租户id

@@ -86,7 +86,7 @@ public class NetworkHelper {
     public Observable<BaseResponse> serviceComment(TotalReqEntity.ServiceComment mServiceComment) {
         // The stream still emits BaseResponse, because this endpoint has no typed payload.
         return mClientApi.serviceComment(mServiceComment)
-                .map(new HttpResultFunc<>(true))
+                .map(new HttpResultFunc(true))
                 .compose(RxSchedulers.io_main());
     }
 
@@ -132,7 +132,7 @@ public class NetworkHelper {
     public Observable<BaseResponse> postHxLoginStatus(String userId, String status) {
         // The userId argument is sent as the hxAccount form field.
         return mClientApi.postHxLoginStatus(userId, status)
-                .map(new HttpResultFunc<>(true))
+                .map(new HttpResultFunc(true))
                 .compose(RxSchedulers.io_main());
     }
 

@@ -382,10 +382,10 @@ public class ClientChatActivity extends PDBaseActivity {
         TokenInterceptor tokenInterceptor = new TokenInterceptor(null, sharedPreferenceHelper);
         CommonRetrofit commonRetrofit;
         if (AppConfig.isDebug()) {
-            commonRetrofit = new CommonRetrofit(this, "https://api.shop.example/", true,
+            commonRetrofit = new CommonRetrofit(this, getString(R.string.server_url), true,
                     httpLoggingInterceptor, headerInterceptor, tokenInterceptor);
         } else {
-            commonRetrofit = new CommonRetrofit(this, "https://api.shop.example/", false,
+            commonRetrofit = new CommonRetrofit(this, getString(R.string.server_url), false,
                     headerInterceptor, tokenInterceptor);
         }
         ClientApi clientService = commonRetrofit.getCommonApi(ClientApi.class);
