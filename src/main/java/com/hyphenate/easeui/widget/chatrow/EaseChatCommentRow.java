@@ -11,15 +11,19 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.jakewharton.rxrelay2.Relay;
 import com.norrilia.common.rxbuscommunicate.RxBus;
+import com.norrilia.common.util.sharepreference.SharedPreferenceHelper;
+import com.norrilia.customerservicec.helper.PDImManagerClient;
 
 import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 
 /**
- * The agent's invitation to rate the service (a message marked service_comment true): grades 1 to
- * 5. A grade goes over the RxBus as "service_comment", where ClientChatActivity submits it; when it
- * posts "service_comment_complete", the invitation shows as rated.
+ * The agent's invitation to rate the service (a message marked service_comment true, carrying the
+ * session's customerId, seatId, sessionId and tenantId): grades 1 to 5. A grade stores those ids
+ * where ClientChatActivity reads them (client_customerId, ...) and goes over the RxBus as
+ * "service_comment", where ClientChatActivity submits it; when it posts
+ * "service_comment_complete", the invitation shows as rated.
  */
 public class EaseChatCommentRow extends EaseChatRow {
 
@@ -75,6 +79,11 @@ public class EaseChatCommentRow extends EaseChatRow {
             gradeView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    SharedPreferenceHelper helper = PDImManagerClient.getInstance().getSharedPreferenceHelper();
+                    helper.putLong("client_customerId", idOf("customerId"));
+                    helper.putLong("client_seatId", idOf("seatId"));
+                    helper.putLong("client_sessionId", idOf("sessionId"));
+                    helper.putLong("client_tenantId", idOf("tenantId"));
                     sSubmitting = message;
                     sSubmittingAdapter = new WeakReference<>(adapter);
                     RxBus.getInstance().post("service_comment", value);
@@ -84,6 +93,14 @@ public class EaseChatCommentRow extends EaseChatRow {
         }
         layout.addView(mGradeLayout);
         return layout;
+    }
+
+    private long idOf(String key) {
+        try {
+            return Long.parseLong(message.getStringAttribute(key, "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
