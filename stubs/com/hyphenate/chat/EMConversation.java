@@ -20,10 +20,6 @@ public class EMConversation {
         this.conversationId = conversationId;
     }
 
-    public String conversationId() {
-        return conversationId;
-    }
-
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(kept.subList(loadedFrom, kept.size()));
     }

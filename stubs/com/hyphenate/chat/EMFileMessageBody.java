@@ -27,8 +27,4 @@ public abstract class EMFileMessageBody extends EMMessageBody {
     public void setFileLength(long fileLength) {
         this.fileLength = fileLength;
     }
-
-    public long getFileSize() {
-        return fileLength;
-    }
 }

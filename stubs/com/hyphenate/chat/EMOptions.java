@@ -17,10 +17,6 @@ public class EMOptions {
         this.appKey = appKey;
     }
 
-    public String getAppKey() {
-        return appKey;
-    }
-
     public void setAutoLogin(boolean autoLogin) {
         this.autoLogin = autoLogin;
     }

@@ -34,8 +34,4 @@ public class EaseUI {
         this.options = options;
         return true;
     }
-
-    public Context getContext() {
-        return appContext;
-    }
 }
