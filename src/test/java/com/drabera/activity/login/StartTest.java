@@ -1,0 +1,82 @@
+package com.drabera.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.drabera.activity.MainActivity;
+import com.drabera.fragment.HeadLineFragment;
+import com.lanravik.norrilia.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.Server;
+
+/** A1: the start, from SplashActivity through the guide on a first launch, or straight to the tabs after it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Server server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Server.start(8090);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static Intent afterSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstLaunchShowsTheGuideWhoseLastPageLeadsToTheTabs() {
+        Intent guide = afterSplash();
+        assertEquals(BootPageActivity.class.getName(), guide.getComponent().getClassName());
+
+        BootPageActivity boot = Robolectric.buildActivity(BootPageActivity.class, guide).setup().get();
+        ViewPager pager = boot.findViewById(R.id.vp_image);
+        pager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        View last = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.tv_to_login);
+        assertEquals(View.VISIBLE, last.getVisibility());
+        last.performClick();
+
+        assertEquals(MainActivity.class.getName(), shadowOf(boot).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(SPUtils.getInstance().getBoolean("isSplash"));
+    }
+
+    @Test
+    public void laterLaunchOpensTheTabsOnTheHomeFeed() {
+        SPUtils.getInstance().put("isSplash", true);
+        Intent main = afterSplash();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        ShadowLooper.idleMainLooper();
+        Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.frame);
+        assertTrue(shown instanceof HeadLineFragment);
+        assertTrue(shown.isVisible());
+    }
+}
