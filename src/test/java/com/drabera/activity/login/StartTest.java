@@ -16,12 +16,15 @@ import com.lanravik.norrilia.R;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import android.net.Uri;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,15 +34,16 @@ import server.Server;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static Server server;
+    private Server server;
 
-    @BeforeClass
-    public static void startServer() {
-        server = Server.start(8090);
+    /** The stand-in server listens where the app's one address setting points. */
+    @Before
+    public void startServer() {
+        server = Server.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
