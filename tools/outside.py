@@ -18,14 +18,18 @@ def sources(root):
 
 own = sources('src/main/java')
 always = sources('stubs') + sources('target/generated-sources/r')
+# ButterKnife's bindings made by the last build, each standing for the class it binds
+GEN = 'target/generated-sources/butterknife/'
+made = {f: 'src/main/java/' + f[len(GEN):].replace('_ViewBinding.java', '.java') for f in sources(GEN)}
 outside = set()
 out = tempfile.mkdtemp()
 while True:
     inside = [f for f in own if f not in outside]
+    bindings = [g for g, f in made.items() if f not in outside]
     r = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-encoding', 'UTF-8',
                         '-source', '8', '-target', '8', '-d', out, '-cp', cp, '-sourcepath', 'target/generated-sources/r']
-                       + inside + always, capture_output=True, text=True)
-    bad = {m for m in re.findall(r'^(\S+\.java):\d+: error', r.stderr, re.M) if m in inside}
+                       + inside + bindings + always, capture_output=True, text=True)
+    bad = {made.get(m, m) for m in re.findall(r'^(\S+\.java):\d+: error', r.stderr, re.M)} & set(inside)
     if r.returncode == 0:
         break
     if not bad:
