@@ -131,6 +131,7 @@ public class YongMaManager {
         // This must be set before initHelper, because SharedPreferenceHelper is built from
         // mContext, not from the parameter.
         this.mContext = context;
+        AppConfig.init(context);
         //获取默认配置
         if (config == null) {
             config = getDefaultConfig();

@@ -191,7 +191,7 @@ public class Step1Fragment extends BaseStepFragment implements View.OnClickListe
         if (id == R.id.btn_show_bank_tip) {
             DialogUtil.showMustConfirmDialog(getContext(), "预留手机号说明", "银行预留手机号是您在办理银行业务时所填写的手机号。忘记手机号或已停用可联系发卡银行更新处理。", "我知道了", new DialogUtil.DialogClickListener() {
                 @Override
-                public void onDialogClick(Dialog dialog) {
+                public void onClick(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
