@@ -8,6 +8,7 @@ import com.norrilia.yongma.R;
 import com.norrilia.yongma.common.base.ToolBarActivity;
 import com.norrilia.yongma.common.network.exception.ErrorConsumer;
 import com.norrilia.yongma.data.entity.TotalReqEntity;
+import com.norrilia.yongma.helper.AppConfig;
 import com.norrilia.yongma.helper.YongMaManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tsy.sdk.pay.weixin.WXPay;
@@ -33,7 +34,7 @@ public class WechatPayActvtivity extends ToolBarActivity {
     super.onCreate(savedInstanceState);
    TotalReqEntity.WechatPayReq wechatPayReq=new TotalReqEntity.WechatPayReq();
     wechatPayReq.body="买买买";
-    wechatPayReq.notifyUrl="http://203.0.113.10:8020/app/pay/wxPay/wxPayNotifyUrl";
+    wechatPayReq.notifyUrl=AppConfig.getWXNotifyUrl();
     wechatPayReq.outTradeNo="1123123123125553";
     // Under WeChat Pay, the amount is in the smallest currency unit.
     wechatPayReq.totalFee="1";
