@@ -612,7 +612,8 @@ class Home {
 
     /**
      * The running red-envelope campaign with the customer's part in it (redPacketJoinState 0 not
-     * joined, 1 claimed, 2 inviting done), or data null when none runs.
+     * joined, 1 claimed, 2 inviting done; remainMoney what is left of their envelope to open), or
+     * data null when none runs.
      */
     private static JsonObject redPacket(Server.Req r) {
         List<JsonObject> campaigns = r.state.list("redPacketActivities");
@@ -632,6 +633,9 @@ class Home {
         }
         o.addProperty("redPacketJoinState", part == null ? 0 : num(part, "state"));
         o.addProperty("customerPacketId", part == null ? "" : str(part, "id"));
+        if (part != null) {
+            o.addProperty("remainMoney", Launch.remaining(r.state, part, o));
+        }
         return ok(o);
     }
 

@@ -1,6 +1,7 @@
 package com.drabera.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.drabera.activity.MainActivity;
+import com.drabera.activity.Session;
 import com.drabera.fragment.HeadLineFragment;
 import com.lanravik.norrilia.R;
 
@@ -24,18 +26,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
+import server.TestServer;
 
-/** A1: the start, from SplashActivity through the guide on a first launch, or straight to the tabs after it. */
+/**
+ * A1: the start, from SplashActivity through the guide on a first launch, or straight to the tabs
+ * after it; Back twice on the tabs leaves the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     private static Server server;
 
     @BeforeClass
-    public static void startServer() {
-        server = Server.start(8090);
+    public static void startServer() throws InterruptedException {
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -78,5 +85,24 @@ public class StartTest {
         Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.frame);
         assertTrue(shown instanceof HeadLineFragment);
         assertTrue(shown.isVisible());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeavesTheApp() throws Exception {
+        SPUtils.getInstance().put("isSplash", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, afterSplash()).setup().get();
+        // the new-user envelope of the running campaign comes first: the user closes it
+        Session.envelopeDialog(main).getDialog().findViewById(R.id.close).performClick();
+        ShadowLooper.idleMainLooper();
+
+        main.onBackPressed();
+        assertEquals("再按一次退出胚豆APP", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        // a second Back after more than 2 s only warns again (the app reads the wall clock)
+        Thread.sleep(2100);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }
