@@ -1,7 +1,10 @@
 package com.drabera.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 
@@ -39,11 +42,13 @@ public final class Session {
 
     /** Runs the main looper until the condition holds (about 4 s at most). */
     public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        boolean holds = done.call();
+        for (int i = 0; i < 200 && !holds; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
+            holds = done.call();
         }
-        assertTrue(done.call());
+        assertTrue(holds);
     }
 
     /** Logs in with a seeded mobile and its password 123456 on LoginActivity's password tab. */
@@ -60,6 +65,15 @@ public final class Session {
         login.findViewById(R.id.btn_login).performClick();
         ShadowLooper.idleMainLooper();
         waitFor(login::isFinishing);
+    }
+
+    /** The next screen the app started, past the system's permission prompts (null when none). */
+    public static Intent nextScreen(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     /** The new-user envelope dialog that MainActivity opens at start while the campaign runs. */

@@ -79,7 +79,7 @@ public class NewUserRedEnvelopeActivity extends BaseActivity {
 
     /**
      * Started for a result. The result code is 1 once a claim has succeeded and 0 otherwise, and
-     * it is set in onDestroy.
+     * it is set when the claim succeeds.
      */
     public static void start(Activity mActivity, RedEnvelopeBean redEnvelopeBean,int requestCode) {
         Intent starter = new Intent(mActivity, NewUserRedEnvelopeActivity.class);
@@ -245,6 +245,7 @@ public class NewUserRedEnvelopeActivity extends BaseActivity {
                     public void onNext(final SelfRemoveRedEnvelopeBean bean) {
                         super.onNext(bean);
                         result = 1;
+                        setResult(result);
                         openRedEnvelope(index, bean.getReceivedDrawAmount());
                         // For an index of 1 to 3 this always holds exactly two entries. For
                         // example, tapping 2 gives [1, 3].
