@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Helpers of the tests that start from the tabs: a clean start (the guide seen, nobody logged
+ * Helpers of the tests that start from the tabs: a clean start (a fresh install: nobody logged
  * in, no city), a login through LoginActivity's password tab, and waiting for the stand-in
  * server's answers to reach the main looper.
  */
@@ -28,14 +28,17 @@ public final class Session {
     private Session() {
     }
 
-    /** The app's stores as on a phone where the guide was seen and nobody is logged in. */
+    /**
+     * The app's stores as on a fresh install: guide not seen, nobody logged in, no city (the
+     * tests share one process, and the app keeps its stores in static fields).
+     */
     public static void reset() {
         SPUtils sp = SPUtils.getInstance();
         for (String key : new String[]{"token", "userId", "user", "username", "userPhoto", "mobile", "people",
                 "cityName", "cityId", "districtName", "districtId", "longitude", "latitude"}) {
             sp.put(key, "");
         }
-        sp.put("isSplash", true);
+        sp.put("isSplash", false);
         sp.put("isNewUserActivity", false);
         LoginSharedPreferences.getInstance().setLoginStatus(false);
     }
