@@ -93,6 +93,11 @@ public class State {
         return null;
     }
 
+    /** The last SMS code issued to the mobile and not yet used (what its owner reads on the phone), or null. */
+    public String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
     /** Gives the record a new id and adds it to the table. */
     public JsonObject insert(String name, JsonObject record) {
         record.addProperty("id", nextId++);
