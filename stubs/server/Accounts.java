@@ -32,6 +32,8 @@ class Accounts {
         });
         route("customer/save", Accounts::customerSave);
         route("customer/queryOneByCondition", Accounts::queryOne);
+        route("customer/saveCustomerInfoFromWeixin", Accounts::bindMobile);
+        route("register/updateLoginPwd", Accounts::changePassword);
     }
 
     /** isLogin Y: only for a registered mobile (else 111); isLogin N (sign-up): only for a new one. */
@@ -151,6 +153,63 @@ class Accounts {
         JsonObject data = new JsonObject();
         data.add("user", user);
         return ok("登录成功", data);
+    }
+
+    /**
+     * A WeChat sign-in (unionId, openID, nickName, avatarUrl) gets a mobile with its SMS code and a
+     * password: the customer with that mobile takes the WeChat account, or a new customer is made.
+     */
+    private static JsonObject bindMobile(Server.Req r) {
+        String mobile = r.p("mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            return fail(0, "请输入正确的手机号码");
+        }
+        if (!r.has("unionId")) {
+            return fail(0, "请先微信授权");
+        }
+        JsonObject c = r.state.findBy("customers", "mobile", mobile);
+        JsonObject other = r.state.findBy("customers", "unionId", r.p("unionId"));
+        if (other != null && other != c) {
+            return fail(2, "此微信号已被绑定！");
+        }
+        if (c != null && other == null && !str(c, "unionId").isEmpty()) {
+            return fail(0, "此手机号已绑定其他微信");
+        }
+        if (!useCode(r, mobile, r.p("verify"))) {
+            return fail(0, "验证码错误");
+        }
+        if (c == null) {
+            c = new JsonObject();
+            c.addProperty("mobile", mobile);
+            c.addProperty("nickName", r.p("nickName"));
+            c.addProperty("icon", r.p("avatarUrl"));
+            c.addProperty("sex", "");
+            c.addProperty("birthday", "");
+            c.addProperty("point", 0);
+            c.addProperty("account", "0.00");
+            r.state.insert("customers", c);
+        }
+        c.addProperty("pwd", r.p("loginPwd").toLowerCase());
+        c.addProperty("unionId", r.p("unionId"));
+        c.addProperty("openId", r.p("openID"));
+        c.addProperty("isBind", 1);
+        return ok("绑定成功", null);
+    }
+
+    /** The token's customer changes the password (both as MD5) after giving the old one. */
+    private static JsonObject changePassword(Server.Req r) {
+        JsonObject c = r.user();
+        if (c == null) {
+            return fail(0, "请先登录");
+        }
+        if (!r.p("oldLoginPwd").equalsIgnoreCase(str(c, "pwd"))) {
+            return fail(0, "原密码错误");
+        }
+        if (!r.has("loginPwd")) {
+            return fail(0, "请输入新密码");
+        }
+        c.addProperty("pwd", r.p("loginPwd").toLowerCase());
+        return ok("修改成功", null);
     }
 
     /** Saves the fields sent for the token's own customer; a WeChat already bound elsewhere is code 2. */

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.drabera.Session;
 import com.drabera.SharedPreferences.AppGetSp;
@@ -24,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** B1: logging in by SMS code or password; its refusals. */
+/** B1: logging in by SMS code or password, and its refusals; B2: the WeChat sign-in, to the stand-in's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -118,6 +122,37 @@ public class LoginActivityTest {
         click(login, R.id.btn_login);
         assertTrue(await(() -> toast("密码错误")));
         assertFalse(login.isFinishing());
+        assertFalse(AppGetSp.isLogin(login));
+    }
+
+    private static void openWeChat(LoginActivity login) {
+        click(login, R.id.iv_wechat);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_dialog_right).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void weChatLoginWithoutTheWeChatAppIsRefused() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        openWeChat(login);
+        assertTrue(toast("您还未安装微信客户端"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void weChatLoginRunsToTheSignInAnswerAndStaysLoggedOut() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        openWeChat(login);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
         assertFalse(AppGetSp.isLogin(login));
     }
 }
