@@ -26,7 +26,7 @@ public class FeedbackActivity extends BaseActivity {
   public void initView() {
     super.initView();
 
-    mTvTitle.setText("修改密码");
+    mTvTitle.setText("意见反馈");
 
   }
 
