@@ -1,0 +1,81 @@
+package com.drabera.fragment;
+
+import static com.drabera.Session.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.drabera.Session;
+import com.drabera.SharedPreferences.AppGetSp;
+import com.drabera.activity.MainActivity;
+import com.lanravik.norrilia.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.Server;
+
+/** B4: binding WeChat from the Me tab's label, to the sign-in stand-in's answer. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoFragmentNewTest {
+
+    private static Server server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Session.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void loggedOut() throws Exception {
+        Session.reset();
+    }
+
+    @Test
+    public void bindWeChatLabelRunsToTheSignInAnswerAndStaysUnbound() throws Exception {
+        Session.logIn("13800000005", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.radio4);
+        TextView label = main.findViewById(R.id.user_isbind);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("绑定微信账号>", label.getText().toString());
+
+        click(main, R.id.user_isbind);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.tv_dialog_right).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(offer.isShowing());
+        assertEquals("绑定微信账号>", label.getText().toString());
+        assertEquals("0", AppGetSp.getisBind());
+        assertEquals(0, server.state().findBy("customers", "mobile", "13800000005").get("isBind").getAsInt());
+    }
+
+    @Test
+    public void aBoundAccountShowsTheLabelDisabled() throws Exception {
+        server.state().findBy("customers", "mobile", "13800000006").addProperty("isBind", 1);
+        Session.logIn("13800000006", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.radio4);
+        TextView label = main.findViewById(R.id.user_isbind);
+        assertEquals("已绑定微信账号", label.getText().toString());
+        assertFalse(label.isEnabled());
+    }
+}
