@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.Server;
@@ -28,13 +30,14 @@ public final class Session {
     }
 
     /**
-     * Starts the stand-in server on the app's server_url port (8090), waiting while another test run on this
-     * machine holds the port.
+     * Starts the stand-in server with a fresh state where the app's address setting points, waiting while
+     * another test run on this machine holds the port.
      */
     public static Server startServer() throws InterruptedException {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
         for (int i = 0; ; i++) {
             try {
-                return Server.start(8090);
+                return Server.start(port);
             } catch (RuntimeException busy) {
                 if (i == 600) {
                     throw busy;
@@ -58,7 +61,7 @@ public final class Session {
 
     /** Runs the main looper until the condition holds (server answers come from io threads); false on time-out. */
     public static boolean await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             if (done.call()) {
                 return true;

@@ -14,9 +14,8 @@ import com.drabera.SharedPreferences.AppGetSp;
 import com.drabera.activity.MainActivity;
 import com.lanravik.norrilia.R;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +31,15 @@ public class UserInfoFragmentNewTest {
 
     private static Server server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startLoggedOut() throws Exception {
+        Session.reset();
         server = Session.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
-    }
-
-    @Before
-    public void loggedOut() throws Exception {
-        Session.reset();
     }
 
     @Test

@@ -15,9 +15,8 @@ import com.drabera.SharedPreferences.LoginSharedPreferences;
 import com.drabera.ui.me.setting.SettingActivity;
 import com.lanravik.norrilia.R;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +32,15 @@ public class BindMobileActivityTest {
 
     private static Server server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startLoggedOut() throws Exception {
+        Session.reset();
         server = Session.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
-    }
-
-    @Before
-    public void loggedOut() throws Exception {
-        Session.reset();
     }
 
     private static boolean toast(String text) {

@@ -19,9 +19,8 @@ import com.drabera.activity.MainActivity;
 import com.drabera.ui.me.setting.SettingActivity;
 import com.lanravik.norrilia.R;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +38,15 @@ public class LoginActivityTest {
 
     private static Server server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startLoggedOut() throws Exception {
+        Session.reset();
         server = Session.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
-    }
-
-    @Before
-    public void loggedOut() throws Exception {
-        Session.reset();
     }
 
     private static boolean toast(String text) {

@@ -40,9 +40,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,19 +58,15 @@ public class SettingActivityTest {
 
     private static Server server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startLoggedOut() throws Exception {
+        Session.reset();
         server = Session.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
-    }
-
-    @Before
-    public void loggedOut() throws Exception {
-        Session.reset();
     }
 
     private static boolean toast(String text) {
