@@ -56,6 +56,7 @@ public class Server {
         Accounts.register();
         Home.register();
         Launch.register();
+        Account2.register();
     }
 
     /** Adds an endpoint for a path (without the leading slash), whatever urlname header it has. */
