@@ -1,0 +1,96 @@
+package com.drabera.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.drabera.HomeRun;
+import com.drabera.activity.MainActivity;
+import com.drabera.bean.headline.HomePageListBean;
+import com.drabera.ui.account.LoginActivity;
+import com.lanravik.norrilia.R;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.Server;
+
+/** C1: the home tab's feed, its channels, paging, the city, and follow/like needing a login. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    private static Server server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Server.start(8090);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<HomePageListBean> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<HomePageListBean, ?>) list.getAdapter()).getData();
+    }
+
+    @Test
+    public void homeTabFirstScreenFillsFromTheSeedAndPages() {
+        MainActivity main = HomeRun.main();
+        ViewPager pager = HomeRun.pager(main);
+        assertEquals(1 + 6, pager.getAdapter().getCount());
+        assertEquals("推荐", pager.getAdapter().getPageTitle(0));
+        assertEquals("眼部", pager.getAdapter().getPageTitle(1));
+
+        RecyclerView list = HomeRun.recommendList(main);
+        List<HomePageListBean> rows = rows(list);
+        assertEquals(5, rows.size());
+        for (HomePageListBean row : rows) {
+            assertTrue(row.getTitle(), server.state().findBy("articles", "title", row.getTitle()) != null
+                    || server.state().findBy("videos", "title", row.getTitle()) != null
+                    || server.state().findBy("diaries", "title", row.getTitle()) != null);
+        }
+
+        HomeRun.layout(list);
+        HomeRun.settle(() -> rows(list).size() == 10);
+    }
+
+    @Test
+    public void choosingACityShowsThatCitysFeed() {
+        MainActivity main = HomeRun.main();
+        RecyclerView list = HomeRun.recommendList(main);
+        SPUtils.getInstance().put("cityName", "上海");
+        HeadLineFragment home = (HeadLineFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame);
+        home.onActivityResult(1, 101, new Intent());
+        HomeRun.settle(() -> rows(list).size() == 1);
+        assertEquals("310100", SPUtils.getInstance().getString("cityId"));
+        assertEquals(310100, server.state().findBy("articles", "title", rows(list).get(0).getTitle()).get("cityId").getAsInt());
+    }
+
+    @Test
+    public void followingAnAuthorWhileLoggedOutOpensTheLogin() {
+        MainActivity main = HomeRun.main();
+        RecyclerView list = HomeRun.recommendList(main);
+        int row = 0;
+        while (rows(list).get(row).getModelType() != 4 && rows(list).get(row).getModelType() != 10) {
+            row++;
+        }
+        HomeRun.clickInRow(list, row + 1, R.id.iv_article_follow);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
