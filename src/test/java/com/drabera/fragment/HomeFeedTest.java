@@ -19,6 +19,7 @@ import com.lanravik.norrilia.R;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,12 @@ public class HomeFeedTest {
 
     @BeforeClass
     public static void startServer() {
-        server = Server.start(8090);
+        server = HomeRun.server();
+    }
+
+    @Before
+    public void fresh() {
+        HomeRun.fresh();
     }
 
     @AfterClass
@@ -90,7 +96,7 @@ public class HomeFeedTest {
             row++;
         }
         HomeRun.clickInRow(list, row + 1, R.id.iv_article_follow);
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = HomeRun.started(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

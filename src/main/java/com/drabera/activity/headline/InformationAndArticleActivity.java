@@ -127,6 +127,7 @@ public class InformationAndArticleActivity extends DsWebViewActivity implements 
         // "<detail url>?id=12&type=4&userId=7".
         baseUrl = String.format("%s?id=%s&type=%s&userId=%s", Constant.information_article_detail_url, id, type, AppGetSp.getUserId());
         Log.e("文章详情:", baseUrl);
+        queryActivityIsEnabled();
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lanravik.norrilia.R;
 import com.drabera.SharedPreferences.AppGetSp;
 import com.drabera.activity.headline.ExchangeDetailsActivity;
-import com.drabera.activity.headline.ExchangeIntegralActivity;
 import com.drabera.api.RetrofitManager;
 import com.drabera.bean.headline.ExchangeCommodityBean;
 import com.drabera.bean.headline.ExchangeSaveBean;
@@ -107,10 +106,7 @@ public class ImmediatelyExchangeFragment extends DialogFragment {
                         // Code 1 means the order was saved; its data is passed as a string to the
                         // details screen. Any other code shows the server message.
                         if (bean.getCode() == 1) {
-                            // This cast requires the dialog to be hosted by
-                            // ExchangeIntegralActivity. Any other host throws ClassCastException.
-                            ExchangeIntegralActivity activity = (ExchangeIntegralActivity) getActivity();
-                            ExchangeDetailsActivity.start(activity, String.valueOf(bean.getData()));
+                            ExchangeDetailsActivity.start(getActivity(), String.valueOf(bean.getData()));
                         } else {
                             ToastUtils.showShort(bean.getMsg());
                         }
