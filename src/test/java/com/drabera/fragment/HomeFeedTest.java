@@ -73,6 +73,16 @@ public class HomeFeedTest {
 
         HomeRun.layout(list);
         HomeRun.settle(() -> rows(list).size() == 10);
+
+        pager.setCurrentItem(1, false);
+        android.support.v4.app.Fragment eye = ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
+        HomeRun.settle(() -> eye.getView() != null);
+        for (HomePageListBean row : HomeRun.<HomePageListBean>rows(eye.getView().findViewById(R.id.rv_home_page), 1)) {
+            com.google.gson.JsonObject item = server.state().findBy("articles", "title", row.getTitle());
+            item = item != null ? item : server.state().findBy("videos", "title", row.getTitle());
+            item = item != null ? item : server.state().findBy("diaries", "title", row.getTitle());
+            assertEquals("eye", item.get("channelCode").getAsString());
+        }
     }
 
     @Test
@@ -88,14 +98,32 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void followingAnAuthorIsKeptForTheNextVisit() {
+        HomeRun.login("13800000003");
+        RecyclerView list = HomeRun.recommendList(HomeRun.main());
+        int row = 0;
+        while (rows(list).get(row).getModelType() != 9) {
+            row++;
+        }
+        HomePageListBean video = rows(list).get(row);
+        assertEquals(0, video.getIsFollow());
+        HomeRun.clickInRow(list, row + 1, R.id.iv_video_follow);
+        HomeRun.settle(() -> video.getIsFollow() == 1);
+
+        List<HomePageListBean> again = rows(HomeRun.recommendList(HomeRun.main()));
+        assertEquals(1, again.get(row).getIsFollow());
+        assertEquals(video.getId(), again.get(row).getId());
+    }
+
+    @Test
     public void followingAnAuthorWhileLoggedOutOpensTheLogin() {
         MainActivity main = HomeRun.main();
         RecyclerView list = HomeRun.recommendList(main);
         int row = 0;
-        while (rows(list).get(row).getModelType() != 4 && rows(list).get(row).getModelType() != 10) {
+        while (rows(list).get(row).getModelType() != 9) {
             row++;
         }
-        HomeRun.clickInRow(list, row + 1, R.id.iv_article_follow);
+        HomeRun.clickInRow(list, row + 1, R.id.iv_video_follow);
         Intent next = HomeRun.started(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -56,23 +56,23 @@ public class ArticleTest {
     }
 
     @Test
-    public void anArticleOpensFromItsRowAndItsLikeComesBackToTheRow() {
+    public void aNewsItemOpensFromItsRowAndItsLikeComesBackToTheRow() {
         MainActivity main = HomeRun.main();
         RecyclerView list = HomeRun.recommendList(main);
         List<HomePageListBean> rows = HomeRun.rows(list);
         int row = 0;
-        while (rows.get(row).getModelType() != 10) {
+        while (rows.get(row).getModelType() != 4) {
             row++;
         }
         HomePageListBean article = rows.get(row);
         int reads = article.getReadNum();
         int likes = article.getFabulousNum();
-        HomeRun.clickInRow(list, row + 1, R.id.article_layout);
+        HomeRun.clickInRow(list, row + 1, R.id.information_layout);
 
         Intent opened = HomeRun.started(main);
         InformationAndArticleActivity page = org.robolectric.Robolectric.buildActivity(InformationAndArticleActivity.class, opened).setup().get();
-        assertEquals("文章详情", ((TextView) page.findViewById(R.id.title_1)).getText().toString());
-        assertTrue(HomeRun.pageUrl(page), HomeRun.pageUrl(page).contains("?id=" + article.getId() + "&type=10&"));
+        assertEquals("资讯详情", ((TextView) page.findViewById(R.id.title_1)).getText().toString());
+        assertTrue(HomeRun.pageUrl(page), HomeRun.pageUrl(page).contains("?id=" + article.getId() + "&type=4&"));
 
         HomeRun.bridge(page).likeStatus("{\"isThumbsUp\":true,\"fabulousNum\":" + (likes + 1) + "}");
         page.finish();
