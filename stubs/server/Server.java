@@ -57,6 +57,7 @@ public class Server {
         Home.register();
         Launch.register();
         Account2.register();
+        HomeJobs.register();
     }
 
     /** Adds an endpoint for a path (without the leading slash), whatever urlname header it has. */
