@@ -55,6 +55,7 @@ public class Server {
     static {
         Accounts.register();
         Home.register();
+        Community.register();
     }
 
     /** Adds an endpoint for a path (without the leading slash), whatever urlname header it has. */
@@ -144,6 +145,7 @@ public class Server {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final List<Part> files = new ArrayList<>();
         final String base;
+        com.sun.net.httpserver.Headers headers = new com.sun.net.httpserver.Headers();
 
         Req(State state, String path, String urlname, String base) {
             this.state = state;
@@ -194,6 +196,12 @@ public class Server {
                 user = state.find("customers", p("custId"));
             }
             return user;
+        }
+
+        /** The request header's value, "" when absent. */
+        public String header(String name) {
+            String value = headers.getFirst(name);
+            return value == null ? "" : value;
         }
 
         /** This server's own address as the app reached it, ending in '/'. */
@@ -273,6 +281,7 @@ public class Server {
             }
             String urlname = ex.getRequestHeaders().getFirst("urlname");
             Req req = new Req(state, path, urlname == null ? "" : urlname, base);
+            req.headers = ex.getRequestHeaders();
             parseQuery(ex.getRequestURI().getRawQuery(), req.params);
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -9,8 +9,8 @@
  *    data.requestId). VodActivity passes data.uploadAuth to this client as the security token and
  *    data.requestId as the request ID. It passes no upload address.
  * 2. The upload address is a setting: the Java system property "vod.upload.url", the full URL of
- *    the stand-in server's upload endpoint on this machine. Without it the upload fails
- *    (onUploadFailed "NoUploadAddress").
+ *    the stand-in server's upload endpoint on this machine, else the app's server_url setting
+ *    followed by "uploadVideo/upload". Without either the upload fails (onUploadFailed "NoUploadAddress").
  * 3. Request: POST <vod.upload.url>, header "UploadAuth: <uploadAuth>", multipart/form-data with
  *    part "video" (the video file, video/mp4, its file name), part "image" (the cover, image/jpeg,
  *    its file name), and fields "title", "desc", "cateId" (SvideoInfo; "" when unset) and
@@ -83,7 +83,7 @@ public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
     }
 
     private void upload(VodSessionCreateInfo info, VODSVideoUploadCallback callback) {
-        String url = System.getProperty(UPLOAD_URL_PROPERTY);
+        String url = System.getProperty(UPLOAD_URL_PROPERTY, context.getString(com.lanravik.norrilia.R.string.server_url) + "uploadVideo/upload");
         if (url == null || url.isEmpty()) {
             callback.onUploadFailed("NoUploadAddress", "no upload URL set (" + UPLOAD_URL_PROPERTY + ")");
             return;
