@@ -1,35 +1,38 @@
 package com.drabera.fragment;
 
+import static com.drabera.CommunitySession.await;
+import static com.drabera.CommunitySession.rows;
+import static com.drabera.CommunitySession.started;
+import static com.drabera.CommunitySession.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drabera.CommunitySession;
-import com.drabera.activity.MainActivity;
 import com.drabera.bean.headline.HomePageListBean;
+import com.drabera.bean.show.ShowGroundFollowBean;
+import com.drabera.bean.show.ShowVideoBean;
+import com.drabera.ui.account.LoginActivity;
 import com.lanravik.norrilia.R;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** D1: the community tab's feeds, where a follow changes what the follow tab then shows. */
+/** D1: the community tab's feeds, where a follow or a collection changes what the lists then show. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautySpotFragmentTest {
 
@@ -45,36 +48,6 @@ public class BeautySpotFragmentTest {
         server.stop();
     }
 
-    @Before
-    public void launched() {
-        SPUtils.getInstance().put("isSplash", true);
-    }
-
-    private static BeautySpotFragment communityTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.radio2).performClick();
-        CommunitySession.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof BeautySpotFragment);
-        return (BeautySpotFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
-    private static RecyclerView list(View page, int id) {
-        return page.findViewById(id);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> rows(RecyclerView list) {
-        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
-    }
-
-    private static void tap(RecyclerView list, int position, int viewId) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " is shown", holder);
-        holder.itemView.findViewById(viewId).performClick();
-    }
-
     private static void pullToRefresh(View page) throws Exception {
         SwipeRefreshLayout swipe = page.findViewById(R.id.swipeLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -86,39 +59,53 @@ public class BeautySpotFragmentTest {
     @Test
     public void followingAnAuthorInTheRecommendedFeedFillsTheFollowTab() throws Exception {
         CommunitySession.login("13800000003");
-        BeautySpotFragment tab = communityTab();
-        ViewPager pager = tab.getView().findViewById(R.id.vp_beauty_spot);
-        assertEquals(1, pager.getCurrentItem());
-        View recommended = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
-        RecyclerView feed = list(recommended, R.id.rv_recommend);
-        CommunitySession.await(() -> rows(feed).size() > 0);
+        View recommended = CommunitySession.communityPage(1, R.id.rv_recommend);
+        RecyclerView feed = recommended.findViewById(R.id.rv_recommend);
         List<HomePageListBean> shown = rows(feed);
-        int video = -1;
-        for (int i = 0; i < shown.size() && video < 0; i++) {
-            if (shown.get(i).getModelType() == 9 && shown.get(i).getAuthor() != 1003) {
-                video = i;
-            }
+        int video = 0;
+        while (shown.get(video).getModelType() != 9 || shown.get(video).getAuthor() == 1003) {
+            video++;
         }
-        assertTrue(video >= 0);
         int author = shown.get(video).getAuthor();
-
-        View follow = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
-        RecyclerView followed = list(follow, R.id.rv_follow);
-        CommunitySession.settle();
+        ViewPager pager = (ViewPager) recommended.getParent();
+        View follow = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        RecyclerView followed = follow.findViewById(R.id.rv_follow);
         assertEquals(0, rows(followed).size());
 
         tap(feed, video, R.id.iv_video_follow);
         final int at = video;
-        CommunitySession.await(() -> shown.get(at).getIsFollow() == 1);
+        await(() -> shown.get(at).getIsFollow() == 1);
         assertEquals(1, shown.get(video).getIsFollow());
 
         pager.setCurrentItem(0);
         pullToRefresh(follow);
-        CommunitySession.await(() -> rows(followed).size() > 0);
-        List<com.drabera.bean.show.ShowGroundFollowBean> mine = rows(followed);
+        await(() -> rows(followed).size() > 0);
+        List<ShowGroundFollowBean> mine = rows(followed);
         assertTrue(mine.size() > 0);
-        for (com.drabera.bean.show.ShowGroundFollowBean row : mine) {
+        for (ShowGroundFollowBean row : mine) {
             assertEquals(author, row.getAuthor());
         }
+    }
+
+    @Test
+    public void collectingAVideoCountsItAndAVisitorIsSentToLogIn() throws Exception {
+        View videos = CommunitySession.communityPage(2, R.id.rv_video);
+        RecyclerView grid = videos.findViewById(R.id.rv_video);
+        tap(grid, 0, R.id.tv_number);
+        assertEquals(LoginActivity.class.getName(), started((Activity) videos.getContext()).getComponent().getClassName());
+
+        CommunitySession.login("13800000003");
+        videos = CommunitySession.communityPage(2, R.id.rv_video);
+        RecyclerView mine = videos.findViewById(R.id.rv_video);
+        ShowVideoBean first = CommunitySession.<ShowVideoBean>rows(mine).get(0);
+        int count = first.getFavouriteNum();
+        tap(mine, 0, R.id.tv_number);
+        await(() -> first.getIsCollection() == 1);
+        assertEquals(count + 1, first.getFavouriteNum());
+
+        pullToRefresh(videos);
+        await(() -> CommunitySession.<ShowVideoBean>rows(mine).get(0) != first);
+        assertEquals(1, CommunitySession.<ShowVideoBean>rows(mine).get(0).getIsCollection());
+        assertEquals(count + 1, CommunitySession.<ShowVideoBean>rows(mine).get(0).getFavouriteNum());
     }
 }
