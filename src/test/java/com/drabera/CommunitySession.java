@@ -73,6 +73,14 @@ public final class CommunitySession {
         return user;
     }
 
+    /** No one logged in (the stores outlive a test, so an earlier test's login is undone as SettingActivity's logout does). */
+    public static void visitor() {
+        SPUtils.getInstance().remove("user");
+        SPUtils.getInstance().remove("token");
+        SPUtils.getInstance().remove("userId");
+        LoginSharedPreferences.getInstance().setLoginStatus(false);
+    }
+
     /** Runs the main looper until the condition holds (answers come from io threads), at most 4 s. */
     public static void await(BooleanSupplier done) {
         ShadowLooper.idleMainLooper();
@@ -119,7 +127,8 @@ public final class CommunitySession {
     }
 
     /** Taps the view of the row at the position, as shown once the list is laid out on a phone's screen. */
-    public static void tap(RecyclerView list, int position, int viewId) {
+    public static void tap(RecyclerView list, int row, int viewId) {
+        int position = row + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -89,6 +89,7 @@ public class BeautySpotFragmentTest {
 
     @Test
     public void collectingAVideoCountsItAndAVisitorIsSentToLogIn() throws Exception {
+        CommunitySession.visitor();
         View videos = CommunitySession.communityPage(2, R.id.rv_video);
         RecyclerView grid = videos.findViewById(R.id.rv_video);
         tap(grid, 0, R.id.tv_number);

@@ -93,6 +93,7 @@ public class AskAnswerFragmentTest {
 
     @Test
     public void anEmptyAnswerIsRefusedAndAVisitorIsSentToLogIn() {
+        CommunitySession.visitor();
         AskAnswerActivity asVisitor = openQuestion(9003);
         click(asVisitor.findViewById(R.id.tv_comment));
         assertEquals(LoginActivity.class.getName(), started(asVisitor).getComponent().getClassName());

@@ -128,6 +128,7 @@ public class ShowVideoFragmentTest {
 
     @Test
     public void collectingWhileLoggedOutOpensTheLogin() {
+        CommunitySession.visitor();
         ShowVideoDetailActivity detail = openVideoBy(1002);
         click(detail.findViewById(R.id.tv_collection));
         assertEquals(LoginActivity.class.getName(), started(detail).getComponent().getClassName());
