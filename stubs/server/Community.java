@@ -108,7 +108,6 @@ class Community {
         book.addProperty("readNum", num(book, "readNum") + 1);
         JsonObject o = row(r, "diaries", book, 7);
         bookInfo(r, book, o);
-        o.addProperty("commentNum", commentCount(r, "7", str(book, "id")));
         o.addProperty("prePhoto", str(book, "prePhoto").isEmpty() ? str(book, "preFirstPhoto") : str(book, "prePhoto"));
         o.addProperty("afterPhoto", str(book, "afterFirstPhoto"));
         o.addProperty("diaryContent", str(book, "content"));

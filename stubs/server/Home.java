@@ -228,10 +228,12 @@ class Home {
         return o;
     }
 
+    /** Comments on the record (a diary book's are commentType 7, see Community). */
     static int commentCount(Server.Req r, String table, String id) {
+        String type = table.equals("diaries") ? "7" : String.valueOf(likeType(table));
         int n = 0;
         for (JsonObject c : r.state.list("comments")) {
-            if (str(c, "recordType").equals(String.valueOf(likeType(table))) && str(c, "recordId").equals(id)) {
+            if (str(c, "recordType").equals(type) && str(c, "recordId").equals(id)) {
                 n++;
             }
         }

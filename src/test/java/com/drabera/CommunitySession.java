@@ -75,9 +75,9 @@ public final class CommunitySession {
 
     /** No one logged in (the stores outlive a test, so an earlier test's login is undone as SettingActivity's logout does). */
     public static void visitor() {
-        SPUtils.getInstance().remove("user");
-        SPUtils.getInstance().remove("token");
-        SPUtils.getInstance().remove("userId");
+        SPUtils.getInstance().put("user", "");
+        SPUtils.getInstance().put("token", "");
+        SPUtils.getInstance().put("userId", "");
         LoginSharedPreferences.getInstance().setLoginStatus(false);
     }
 

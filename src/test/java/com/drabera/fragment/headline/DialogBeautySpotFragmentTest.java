@@ -86,7 +86,7 @@ public class DialogBeautySpotFragmentTest {
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
         ((EditText) question.findViewById(R.id.edt_content)).setText("术后多久可以运动？");
         click(question.findViewById(R.id.submit));
-        CommunitySession.settle();
+        await(() -> "发布成功".equals(CommunitySession.lastToast()));
 
         View page = CommunitySession.communityPage(4, R.id.rv_ask_answer);
         QuestionsAnswersBean first = CommunitySession.<QuestionsAnswersBean>rows(page.findViewById(R.id.rv_ask_answer)).get(0);
@@ -115,8 +115,8 @@ public class DialogBeautySpotFragmentTest {
         Intent picker = Shadows.shadowOf(write).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(write).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("after.png"))));
         click(write.findViewById(R.id.submit));
-        await(write::isFinishing);
-        assertTrue(write.isFinishing());
+        await(() -> "发布成功".equals(CommunitySession.lastToast()));
+        assertEquals("发布成功", CommunitySession.lastToast());
 
         View page = CommunitySession.communityPage(3, R.id.rv_diary);
         DiaryBean first = CommunitySession.<DiaryBean>rows(page.findViewById(R.id.rv_diary)).get(0);
