@@ -410,7 +410,10 @@ class Home {
         return ok(on ? "关注成功" : "已取消关注", null);
     }
 
-    /** state 1 collects (recordType 3 product, 4 article, 9 video), -1 lets go. */
+    /**
+     * state 1 collects (recordType 3 product, 4 article, 9 video), -1 lets go; one recordId, or
+     * several as recordIds ("[5001, 5002]", the cart's move to favourites).
+     */
     private static JsonObject collect(Server.Req r) {
         JsonObject user = actor(r);
         if (user == null) {
@@ -418,14 +421,22 @@ class Home {
         }
         String type = r.p("recordType");
         String table = type.equals("3") ? "products" : type.equals("4") ? "articles" : type.equals("9") ? "videos" : null;
-        JsonObject item = table == null ? null : r.state.find(table, r.p("recordId"));
-        if (item == null) {
-            return fail(0, "内容不存在");
+        List<String> ids = r.has("recordIds") ? Shop.ids(r.p("recordIds")) : Arrays.asList(r.p("recordId"));
+        if (ids.isEmpty()) {
+            return fail(0, "请选择要收藏的内容");
         }
-        String key = State.key(str(user, "id"), type, r.p("recordId"));
+        for (String id : ids) {
+            if (table == null || r.state.find(table, id) == null) {
+                return fail(0, "内容不存在");
+            }
+        }
         boolean on = r.p("state").equals("1");
-        if (on ? r.state.collections.add(key) : r.state.collections.remove(key)) {
-            item.addProperty("favouriteNum", Math.max(0, num(item, "favouriteNum") + (on ? 1 : -1)));
+        for (String id : ids) {
+            JsonObject item = r.state.find(table, id);
+            String key = State.key(str(user, "id"), type, id);
+            if (on ? r.state.collections.add(key) : r.state.collections.remove(key)) {
+                item.addProperty("favouriteNum", Math.max(0, num(item, "favouriteNum") + (on ? 1 : -1)));
+            }
         }
         return ok(on ? "收藏成功" : "已取消收藏", null);
     }

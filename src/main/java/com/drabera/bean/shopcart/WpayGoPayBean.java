@@ -1,9 +1,12 @@
 package com.drabera.bean.shopcart;
 
+import com.google.gson.annotations.SerializedName;
+
 public class WpayGoPayBean {
     private String appid;
     private String partnerid;
     private String prepayid;
+    @SerializedName("package")
     private String packageX;
     private String noncestr;
     private String timestamp;

@@ -1,0 +1,152 @@
+package com.drabera.fragment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.drabera.activity.MainActivity;
+import com.drabera.ui.account.LoginActivity;
+import com.drabera.utils.JsToAndroid;
+import com.lanravik.norrilia.R;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.Server;
+
+/** Steps the shop jobs' tests share: log in through the login screen, open the shop tab, wait for answers. */
+public final class ShopFlow {
+
+    private ShopFlow() {
+    }
+
+    /**
+     * Starts the stand-in server on the port of the app's server_url setting (8090), waiting while
+     * another test run on this machine still holds it.
+     */
+    public static Server startServer() {
+        for (int i = 0; ; i++) {
+            try {
+                return Server.start(8090);
+            } catch (RuntimeException e) {
+                if (i == 600) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException ie) {
+                    throw new AssertionError(ie);
+                }
+            }
+        }
+    }
+
+    /** Runs posted work until the condition holds (answers come on io threads), at most about 15 s. */
+    public static void waitFor(Callable<Boolean> done) {
+        try {
+            for (int i = 0; i < 750 && !done.call(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue("timed out (last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")", done.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets pending requests finish and their answers land. */
+    public static void settle() {
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Taps the view; posted work runs first, since ButterKnife takes one tap at a time until then. */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Logs in with the password on the login screen, as a user does. */
+    public static void logIn(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.rl_account));
+        ((EditText) login.findViewById(R.id.et_phone_account)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edt_pwd)).setText("123456");
+        tap(login.findViewById(R.id.btn_login));
+        waitFor(() -> !SPUtils.getInstance().getString("token").isEmpty());
+    }
+
+    /** Opens the app on its tabs and switches to the shop tab; returns the tab once its channels are in. */
+    public static TabBeautyShopFragment openShopTab() {
+        SPUtils.getInstance().put("isSplash", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        tap(main.findViewById(R.id.radio3));
+        ShadowLooper.idleMainLooper();
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabBeautyShopFragment) {
+                shown = f;
+            }
+        }
+        final TabBeautyShopFragment tab = (TabBeautyShopFragment) shown;
+        waitFor(() -> ((ViewPager) tab.getView().findViewById(R.id.vp_head_line)).getAdapter() != null);
+        return tab;
+    }
+
+    /** The activity the screen started last, built and set up. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started", intent != null);
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The JsToAndroid bridge an H5 screen gives its page, as the page's script reaches it. */
+    public static JsToAndroid bridge(Activity page) {
+        ViewGroup holder = page.findViewById(R.id.ll_Scheduling);
+        for (int i = 0; i < holder.getChildCount(); i++) {
+            if (holder.getChildAt(i) instanceof WebView) {
+                return (JsToAndroid) shadowOf((WebView) holder.getChildAt(i)).getJavascriptInterface("android");
+            }
+        }
+        throw new AssertionError("no page");
+    }
+
+    /** Taps the row at the position of a list, as a finger does. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps a view of the row at the position of a list. */
+    public static void tapInRow(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+    }
+
+    public static View byId(Fragment f, int id) {
+        return f.getView().findViewById(id);
+    }
+}
