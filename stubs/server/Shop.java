@@ -89,12 +89,15 @@ class Shop {
         JsonObject organ = r.state.find("organs", str(p, "organId"));
         JsonObject o = organ == null ? new JsonObject() : organ.deepCopy();
         o.addProperty("tel", str(organ, "phone"));
+        o.addProperty("starScore", Math.round(dbl(organ, "starScore")));
         data.add("organ", o);
         JsonObject doctor = r.state.find("doctors", str(p, "servicePersonalId"));
         JsonObject d = doctor == null ? new JsonObject() : doctor.deepCopy();
         d.addProperty("personalName", str(doctor, "name"));
         data.add("servicePersonal", d);
-        data.add("comm", Home.product(r, p));
+        JsonObject comm = Home.product(r, p);
+        comm.addProperty("favourite", num(comm, "favourite") == 1);
+        data.add("comm", comm);
         JsonArray coupons = new JsonArray();
         for (JsonObject c : r.state.list("coupons")) {
             if (str(c, "organId").equals(str(p, "organId"))) {

@@ -113,23 +113,40 @@ public final class ShopFlow {
         return tab;
     }
 
-    /** The activity the screen started last, built and set up. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** The next screen the app started (permission requests passed over), or null. */
+    public static Intent nextScreen(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no screen started", intent != null);
-        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** The screen the app starts next (waiting for it while answers come in), built and set up. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> started[0] != null || (started[0] = nextScreen(from)) != null);
+        assertTrue(started[0].getComponent().getClassName(), started[0].getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
     /** The JsToAndroid bridge an H5 screen gives its page, as the page's script reaches it. */
     public static JsToAndroid bridge(Activity page) {
-        ViewGroup holder = page.findViewById(R.id.ll_Scheduling);
-        for (int i = 0; i < holder.getChildCount(); i++) {
-            if (holder.getChildAt(i) instanceof WebView) {
-                return (JsToAndroid) shadowOf((WebView) holder.getChildAt(i)).getJavascriptInterface("android");
+        WebView web = webView((ViewGroup) page.findViewById(R.id.ll_Scheduling));
+        assertTrue("no page", web != null);
+        return (JsToAndroid) shadowOf(web).getJavascriptInterface("android");
+    }
+
+    private static WebView webView(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            WebView found = child instanceof WebView ? (WebView) child
+                    : child instanceof ViewGroup ? webView((ViewGroup) child) : null;
+            if (found != null) {
+                return found;
             }
         }
-        throw new AssertionError("no page");
+        return null;
     }
 
     /** Taps the row at the position of a list, as a finger does. */

@@ -19,6 +19,29 @@ import com.lanravik.norrilia.R;
 
 import java.util.List;
 
+import static com.drabera.fragment.ShopFlow.next;
+import static com.drabera.fragment.ShopFlow.tap;
+import static com.drabera.fragment.ShopFlow.tapInRow;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.drabera.activity.MainActivity;
+import com.drabera.activity.shopcart.PayOrderActivity;
+import com.drabera.activity.shopcart.PurchaseInfoActivity;
+import com.drabera.activity.shopcart.ShopCartActivity;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.State;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,7 +94,7 @@ public class ShopTabTest {
 
         DropDownMenu menu = (DropDownMenu) ShopFlow.byId(eye, R.id.dropDownMenu);
         ViewGroup titles = (ViewGroup) menu.getChildAt(0);
-        titles.getChildAt(3).performClick();
+        tap(titles.getChildAt(3));
         ViewGroup panels = (ViewGroup) ((ViewGroup) menu.getChildAt(1)).getChildAt(((ViewGroup) menu.getChildAt(1)).getChildCount() - 1);
         ListView filter = (ListView) panels.getChildAt(3);
         filter.performItemClick(null, 1, 1);
@@ -85,5 +108,94 @@ public class ShopTabTest {
 
     private static TabBeautyShopFragment openShopTab() {
         return ShopFlow.openShopTab();
+    }
+
+    @Test
+    public void withoutANetworkTheTabShowsTheNoNetworkViewAndAsksNothing() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SPUtils.getInstance().put("isSplash", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.radio3));
+        ShopFlow.settle();
+        TabBeautyShopFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabBeautyShopFragment) {
+                tab = (TabBeautyShopFragment) f;
+            }
+        }
+        assertEquals(View.VISIBLE, ShopFlow.byId(tab, R.id.state_layout).getVisibility());
+        assertNull(((ViewPager) ShopFlow.byId(tab, R.id.vp_head_line)).getAdapter());
+    }
+
+    private static ShopCartActivity openCart(String mobile) {
+        ShopFlow.logIn(mobile);
+        TabBeautyShopFragment tab = openShopTab();
+        tap(ShopFlow.byId(tab, R.id.fl_open));
+        final ShopCartActivity cart = next(tab.getActivity(), ShopCartActivity.class);
+        final RecyclerView shops = cart.findViewById(R.id.shopcart_list);
+        waitFor(() -> shops.getAdapter().getItemCount() > 0);
+        return cart;
+    }
+
+    private static int cartLines(int custId) {
+        int n = 0;
+        for (JsonObject line : server.state().list("carts")) {
+            if (State.num(line, "custId") == custId) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void settlingAShopsLinesOrdersThemUnpaidAndTakesThemOutOfTheCart() {
+        ShopCartActivity cart = openCart("13800000001");
+        RecyclerView shops = cart.findViewById(R.id.shopcart_list);
+        tapInRow(shops, 0, R.id.select_all);
+        // 640.00 in full for one, the 494.00 deposit for each of two
+        assertEquals("¥1628.00", ((TextView) cart.findViewById(R.id.total_price)).getText().toString());
+        assertEquals("结算(3)", ((TextView) cart.findViewById(R.id.settlement_num)).getText().toString());
+        tap(cart.findViewById(R.id.settlement));
+
+        final PurchaseInfoActivity purchase = next(cart, PurchaseInfoActivity.class);
+        assertEquals("¥1628.00", ((TextView) purchase.findViewById(R.id.actual_price)).getText().toString());
+        tap(purchase.findViewById(R.id.confirm_order));
+        final PayOrderActivity pay = next(purchase, PayOrderActivity.class);
+        waitFor(() -> ((TextView) pay.findViewById(R.id.payPrice)).getText().toString().equals("1628.00"));
+        assertEquals(1, cartLines(1001));
+        for (JsonObject order : server.state().list("orders")) {
+            assertEquals("待付款", State.str(order, "orderState"));
+        }
+    }
+
+    @Test
+    public void settlingWithNothingCheckedIsRefusedAndDeletingNothingAsksNothing() {
+        ShopCartActivity cart = openCart("13800000002");
+        tap(cart.findViewById(R.id.settlement));
+        assertEquals("未选中任何商品", ShadowToast.getTextOfLatestToast());
+        assertNull(ShopFlow.nextScreen(cart));
+
+        tap(cart.findViewById(R.id.tv_right_button));
+        tap(cart.findViewById(R.id.delete_button));
+        ShopFlow.settle();
+        assertEquals(2, cartLines(1002));
+    }
+
+    @Test
+    public void aLineCountsUpIsMovedToFavouritesAndDeleted() {
+        final ShopCartActivity cart = openCart("13800000002");
+        final RecyclerView shops = cart.findViewById(R.id.shopcart_list);
+        final int shop = 0;
+        RecyclerView lines = shops.findViewHolderForAdapterPosition(shop).itemView.findViewById(R.id.shopcart_item);
+        ViewGroup stepper = lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_sub);
+        tap(stepper.getChildAt(2));
+        waitFor(() -> State.num(server.state().find("carts", 9604), "quantity") == 2);
+
+        tap(cart.findViewById(R.id.tv_right_button));
+        waitFor(() -> shops.getAdapter().getItemCount() > 0);
+        tapInRow(shops, shop, R.id.select_all);
+        tap(cart.findViewById(R.id.save_button));
+        waitFor(() -> State.num(server.state().find("products", 5002), "favouriteNum") == 1);
     }
 }

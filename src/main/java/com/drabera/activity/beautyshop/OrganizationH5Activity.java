@@ -186,6 +186,12 @@ public class OrganizationH5Activity extends DsWebViewActivity {
         myDialog.show();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        OrganizationH5ActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     /**
      * Dials only if CALL_PHONE is granted at the moment of the call. Otherwise the method does
      * nothing.

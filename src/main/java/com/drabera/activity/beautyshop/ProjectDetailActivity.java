@@ -179,6 +179,12 @@ public class ProjectDetailActivity extends DsWebViewActivity {
     }
 
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ProjectDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     @NeedsPermission(Manifest.permission.CALL_PHONE)
     public void callPhone() {
         Uri uri = Uri.fromParts("tel", number, null);

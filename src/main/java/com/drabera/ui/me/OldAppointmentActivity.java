@@ -243,6 +243,12 @@ public class OldAppointmentActivity extends BaseActivity {
         });
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        OldAppointmentActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     /**
      * ACTION_CALL dials at once and needs CALL_PHONE. Without the permission this method does
      * nothing.
