@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.drabera.SharedPreferences.LoginSharedPreferences;
 import com.drabera.activity.MainActivity;
 import com.drabera.ui.account.LoginActivity;
 import com.drabera.utils.JsToAndroid;
@@ -51,6 +52,15 @@ public final class ShopFlow {
                 }
             }
         }
+    }
+
+    /**
+     * Forgets the user and the settings a test left behind: the app's preference helpers keep their
+     * stores in static fields, which outlive one test's application.
+     */
+    public static void forget() {
+        SPUtils.getInstance().clear();
+        LoginSharedPreferences.getInstance().setLoginStatus(false);
     }
 
     /** Runs posted work until the condition holds (answers come on io threads), at most about 15 s. */
@@ -111,6 +121,19 @@ public final class ShopFlow {
         final TabBeautyShopFragment tab = (TabBeautyShopFragment) shown;
         waitFor(() -> ((ViewPager) tab.getView().findViewById(R.id.vp_head_line)).getAdapter() != null);
         return tab;
+    }
+
+    /** The shop tab's page at the position (0 nearby, 1 reputation, 2 on the channels), once shown. */
+    public static <T extends Fragment> T page(TabBeautyShopFragment tab, int position, Class<T> type) {
+        ((ViewPager) byId(tab, R.id.vp_head_line)).setCurrentItem(position, false);
+        ShadowLooper.idleMainLooper();
+        T page = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && type.isInstance(f)) {
+                page = type.cast(f);
+            }
+        }
+        return page;
     }
 
     /** The next screen the app started (permission requests passed over), or null. */

@@ -1,54 +1,50 @@
 package com.drabera.fragment;
 
+import static com.drabera.fragment.ShopFlow.next;
+import static com.drabera.fragment.ShopFlow.tap;
+import static com.drabera.fragment.ShopFlow.tapInRow;
 import static com.drabera.fragment.ShopFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baiiu.filter.DropDownMenu;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.drabera.bean.headline.ShareCommodityListBean;
-import com.drabera.fragment.beautyshop.PageFliterFragment;
-import com.lanravik.norrilia.R;
-
-import java.util.List;
-
-import static com.drabera.fragment.ShopFlow.next;
-import static com.drabera.fragment.ShopFlow.tap;
-import static com.drabera.fragment.ShopFlow.tapInRow;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.view.View;
-
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drabera.activity.MainActivity;
 import com.drabera.activity.shopcart.PayOrderActivity;
 import com.drabera.activity.shopcart.PurchaseInfoActivity;
 import com.drabera.activity.shopcart.ShopCartActivity;
+import com.drabera.bean.headline.ShareCommodityListBean;
+import com.drabera.fragment.beautyshop.PageFliterFragment;
 import com.google.gson.JsonObject;
+import com.lanravik.norrilia.R;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import java.util.List;
 
-import server.State;
-
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
+import server.State;
 
 /** E1 and E5: the shop tab's lists and filters, and the cart it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,17 +62,9 @@ public class ShopTabTest {
         server.stop();
     }
 
-    private static PageFliterFragment channelPage(TabBeautyShopFragment tab, int position) {
-        ViewPager pager = (ViewPager) ShopFlow.byId(tab, R.id.vp_head_line);
-        pager.setCurrentItem(position, false);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        PageFliterFragment page = null;
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f instanceof PageFliterFragment) {
-                page = (PageFliterFragment) f;
-            }
-        }
-        return page;
+    @After
+    public void forget() {
+        ShopFlow.forget();
     }
 
     @SuppressWarnings("unchecked")
@@ -87,8 +75,8 @@ public class ShopTabTest {
 
     @Test
     public void aFilterNarrowsAChannelsProducts() {
-        TabBeautyShopFragment tab = openShopTab();
-        final PageFliterFragment eye = channelPage(tab, 2);
+        TabBeautyShopFragment tab = ShopFlow.openShopTab();
+        final PageFliterFragment eye = ShopFlow.page(tab, 2, PageFliterFragment.class);
         waitFor(() -> !shown(eye).isEmpty());
         int before = shown(eye).size();
 
@@ -104,10 +92,6 @@ public class ShopTabTest {
         }
         assertEquals("支持分期", ((TextView) titles.getChildAt(3)).getText().toString());
         assertTrue(before > shown(eye).size());
-    }
-
-    private static TabBeautyShopFragment openShopTab() {
-        return ShopFlow.openShopTab();
     }
 
     @Test
@@ -130,7 +114,7 @@ public class ShopTabTest {
 
     private static ShopCartActivity openCart(String mobile) {
         ShopFlow.logIn(mobile);
-        TabBeautyShopFragment tab = openShopTab();
+        TabBeautyShopFragment tab = ShopFlow.openShopTab();
         tap(ShopFlow.byId(tab, R.id.fl_open));
         final ShopCartActivity cart = next(tab.getActivity(), ShopCartActivity.class);
         final RecyclerView shops = cart.findViewById(R.id.shopcart_list);

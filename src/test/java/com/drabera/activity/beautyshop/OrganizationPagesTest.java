@@ -16,6 +16,7 @@ import com.drabera.fragment.TabBeautyShopFragment;
 import com.drabera.fragment.beautyshop.NearbyFragment;
 import com.lanravik.norrilia.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,15 +42,15 @@ public class OrganizationPagesTest {
         server.stop();
     }
 
+    @After
+    public void forget() {
+        ShopFlow.forget();
+    }
+
     @Test
     public void anOrganisationLeadsToItsDoctorsCasesAndProducts() {
         TabBeautyShopFragment tab = ShopFlow.openShopTab();
-        NearbyFragment nearby = null;
-        for (android.support.v4.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f instanceof NearbyFragment) {
-                nearby = (NearbyFragment) f;
-            }
-        }
+        NearbyFragment nearby = ShopFlow.page(tab, 0, NearbyFragment.class);
         final RecyclerView organs = (RecyclerView) ShopFlow.byId(nearby, R.id.recycler);
         waitFor(() -> organs.getAdapter().getItemCount() > 0);
         ShopFlow.tapRow(organs, 0);

@@ -17,7 +17,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +32,7 @@ import com.drabera.ui.me.OldAppointmentActivity;
 import com.google.gson.JsonObject;
 import com.lanravik.norrilia.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,18 +64,16 @@ public class ProjectDetailTest {
         server.stop();
     }
 
+    @After
+    public void forget() {
+        ShopFlow.forget();
+    }
+
     /** Logs in, opens the shop tab's first channel and taps its first product. */
     private static ProjectDetailActivity openFirstProduct() {
         ShopFlow.logIn("13800000001");
         TabBeautyShopFragment tab = ShopFlow.openShopTab();
-        ((ViewPager) ShopFlow.byId(tab, R.id.vp_head_line)).setCurrentItem(2, false);
-        ShadowLooper.idleMainLooper();
-        PageFliterFragment page = null;
-        for (android.support.v4.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f instanceof PageFliterFragment) {
-                page = (PageFliterFragment) f;
-            }
-        }
+        PageFliterFragment page = ShopFlow.page(tab, 2, PageFliterFragment.class);
         final RecyclerView list = (RecyclerView) ShopFlow.byId(page, R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         ShopFlow.tapRow(list, 0);
@@ -94,7 +92,7 @@ public class ProjectDetailTest {
     }
 
     @Test
-    public void thePageSharesCallsAndConsults() {
+    public void thePageSharesAndCalls() {
         ProjectDetailActivity detail = openFirstProduct();
 
         bridge(detail).share("{\"imageUrl\":\"http://127.0.0.1:8090/img/p.png\",\"name\":\"全切双眼皮\",\"description\":\"限时特惠\"}");
