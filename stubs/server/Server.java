@@ -59,6 +59,7 @@ public class Server {
         Account2.register();
         HomeJobs.register();
         Community.register();
+        Shop.register();
     }
 
     /** Adds an endpoint for a path (without the leading slash), whatever urlname header it has. */
