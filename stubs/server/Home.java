@@ -3,7 +3,7 @@
  * screens of the four tabs ask for. Cities and areas, dictionaries, adverts; the mixed feeds of
  * articles (modelType 4 news, 10 article), videos (9), diary books (5 on the home tab, 7 on the
  * community tab) and questions (8); the organisation, category and product lists of the shop tab;
- * likes, follows and collections; the Me tab's badges; the red-envelope campaign.
+ * likes, follows and collections; the red-envelope campaign.
  *
  * Lists filter by the request's city or area (areaIds / areaId: a city id matches the record's
  * cityId, a district id its areaId; empty means everywhere), channel, column, category and flags,
@@ -60,8 +60,6 @@ class Home {
         route("organ/list4PageWxMp", Home::organs);
         route("projectCate/listByCondition", Home::categories);
         route("commodity/commodityList", Home::products);
-        route("basicSign/getSignList", r -> ok(page(own(r, "signs", "peopleId", r.p("peopleId")), r)));
-        route("order/list4Page", r -> ok(page(own(r, "orders", "custId", r.p("custId")), r)));
         route("redPacketActivity/queryActivityByCustId", Home::redPacket);
         route("customerPacket/loginAndShareEnvelope", Home::loginEnvelope);
     }
@@ -592,23 +590,7 @@ class Home {
         return ok(page(out, r));
     }
 
-    // ---------------------------------------------------------------- me tab, campaign
-
-    /** The records of a table that belong to the logged-in customer named by the field. */
-    private static List<JsonObject> own(Server.Req r, String table, String field, String value) {
-        List<JsonObject> out = new ArrayList<>();
-        JsonObject user = r.user();
-        if (user == null) {
-            return out;
-        }
-        for (JsonObject o : r.state.list(table)) {
-            if (str(o, field).equals(value) && value.equals(str(user, "id"))) {
-                out.add(o);
-            }
-        }
-        out.sort(newestFirst());
-        return out;
-    }
+    // ---------------------------------------------------------------- campaign
 
     /**
      * The running red-envelope campaign with the customer's part in it (redPacketJoinState 0 not

@@ -55,6 +55,7 @@ public class Server {
     static {
         Accounts.register();
         Home.register();
+        Me.register();
     }
 
     /** Adds an endpoint for a path (without the leading slash), whatever urlname header it has. */

@@ -4,7 +4,7 @@
  * projectCates, products, coupons, articles, videos, diaries, questions, pointGoods, ...), each a
  * list of JSON objects with an "id", and changes as requests save things. Relations between a
  * customer and a record (likes, follows, collections) are sets of "custId|recordType|recordId"
- * in the order they were made;
+ * in the order they were made (follows and collections start from the seed's tables of them);
  * tokens and SMS codes are kept apart.
  */
 package server;
@@ -47,6 +47,10 @@ public class State {
         for (JsonElement e : table("follows")) {
             JsonObject f = e.getAsJsonObject();
             follows.add(key(f.get("custId").getAsString(), f.get("recordType").getAsString(), f.get("recordId").getAsString()));
+        }
+        for (JsonElement e : table("collections")) {
+            JsonObject c = e.getAsJsonObject();
+            collections.add(key(c.get("custId").getAsString(), c.get("recordType").getAsString(), c.get("recordId").getAsString()));
         }
     }
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lanravik.norrilia.R;
+import com.drabera.SharedPreferences.AppGetSp;
 import com.drabera.adapter.headline.MyRecommendPersonnelAdapter;
 import com.drabera.api.simple.RxListTransformer;
 import com.drabera.api.simple.SimpleObserver;
@@ -88,7 +89,7 @@ public class MyRecommendPersonnelActivity extends BaseActivity {
     protected void initRequest() {
         HashMap<String, String> map = NetWorkUtils.getMap();
 
-        map.put("id", String.valueOf(1301));
+        map.put("id", AppGetSp.getUserId());
         // The sign is computed before "secret" is put in the map, so it covers only the other
         // entries.
         String sign = NetWorkUtils.getSecret(map);

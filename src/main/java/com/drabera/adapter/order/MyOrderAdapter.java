@@ -407,13 +407,11 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
             @Override
             public void onClick(View view) {
 
-                // id and orderType are passed with their own types, while payOrderId, organId and
-                // osId are converted to String. RefundReasonActivity must read each extra with the
-                // matching type.
+                // Every extra is passed as a String, as RefundReasonActivity reads them.
                 ActivityUtils.from(mContext).to(RefundReasonActivity.class).defaultAnimate()
                         .extra("orderNo", item.getOrderNo())
-                        .extra("id", item.getId())
-                        .extra("orderType", item.getOrderType())
+                        .extra("id", "" + item.getId())
+                        .extra("orderType", "" + item.getOrderType())
                         .extra("payOrderId", String.valueOf(item.getPayOrderId()))
                         .extra("organId", String.valueOf(item.getOrganId()))
                         .extra("osId", String.valueOf(item.getOsId()))

@@ -1,0 +1,138 @@
+package com.drabera.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.drabera.fragment.me.MyCollectionProjectFragment;
+import com.drabera.ui.account.LoginActivity;
+import com.drabera.ui.me.MyAttentionFansActivity;
+import com.drabera.ui.me.MyCollectionActivity;
+import com.drabera.ui.me.QrCAodeaActivity;
+import com.drabera.ui.me.ShopHasActivity;
+import com.drabera.ui.me.ShopHasDetailActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.lanravik.norrilia.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Server;
+
+/** F3 collections, F4 follows, F5 my QR code, F6 shops visited; the Me tab's tiles when logged out. */
+@RunWith(RobolectricTestRunner.class)
+public class MeListsTest {
+
+    private Server server;
+
+    @Before
+    public void start() {
+        server = MeTab.server();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void grid(UserInfoFragmentNew me, int position) {
+        MeTab.row(me.getView().findViewById(R.id.grid), position).performClick();
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+    }
+
+    @Test
+    public void collectedProjectIsListedAndLetGoAfterConfirming() {
+        MeTab.login("13800000007");
+        UserInfoFragmentNew me = MeTab.open();
+        grid(me, 1);
+        MyCollectionActivity screen = MeTab.next(me.getActivity(), MyCollectionActivity.class);
+        Fragment projects = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            projects = f instanceof MyCollectionProjectFragment ? f : projects;
+        }
+        RecyclerView list = projects.getView().findViewById(R.id.recyclervie);
+        assertEquals(1, MeTab.rows(list));
+        assertEquals("共1条收藏", ((TextView) projects.getView().findViewById(R.id.tv_totle)).getText().toString());
+
+        MeTab.row(list, 0).findViewById(R.id.iv_collect).performClick();
+        confirm();
+        MeTab.until(() -> MeTab.rows(list) == 0);
+        assertEquals(0, MeTab.rows(list));
+    }
+
+    @Test
+    public void followsAreListedAndUnfollowedAfterConfirming() {
+        MeTab.login("13800000001");
+        UserInfoFragmentNew me = MeTab.open();
+        grid(me, 2);
+        MyAttentionFansActivity screen = MeTab.next(me.getActivity(), MyAttentionFansActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclervie);
+        MeTab.until(() -> MeTab.rows(list) == 3);
+        assertEquals(3, MeTab.rows(list));
+
+        MeTab.row(list, 0).findViewById(R.id.iv_attention).performClick();
+        confirm();
+        MeTab.until(() -> MeTab.rows(list) == 2);
+        assertEquals("取消成功！", MeTab.toast());
+        assertEquals(2, MeTab.rows(list));
+    }
+
+    @Test
+    public void myQrCodeDecodesToMyUserId() throws Exception {
+        MeTab.login("13800000007");
+        UserInfoFragmentNew me = MeTab.open();
+        me.getView().findViewById(R.id.ic_code).performClick();
+        QrCAodeaActivity screen = MeTab.next(me.getActivity(), QrCAodeaActivity.class);
+        Bitmap code = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals("1007", new QRCodeReader().decode(image).getText());
+        assertEquals("一一", ((TextView) screen.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void shopVisitedOpensItsDetail() {
+        MeTab.login("13800000007");
+        UserInfoFragmentNew me = MeTab.open();
+        grid(me, 0);
+        ShopHasActivity shops = MeTab.next(me.getActivity(), ShopHasActivity.class);
+        RecyclerView list = shops.findViewById(R.id.recyclervie);
+        assertEquals(1, MeTab.rows(list));
+        MeTab.row(list, 0).performClick();
+        ShopHasDetailActivity detail = MeTab.next(shops, ShopHasDetailActivity.class);
+        assertEquals("西湖丽人医疗美容医院", ((TextView) detail.findViewById(R.id.tv_organName)).getText().toString());
+        assertEquals("剩余余额：1200.5", ((TextView) detail.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("光子嫩肤(3/5)", ((TextView) detail.findViewById(R.id.tv_project1)).getText().toString());
+    }
+
+    @Test
+    public void loggedOutTilesOpenLoginButThePointsMallDoesNot() {
+        UserInfoFragmentNew me = MeTab.open();
+        for (int id : new int[]{R.id.ic_code, R.id.rl_Order, R.id.ll_sigin, R.id.ll_account, R.id.ll_service}) {
+            me.getView().findViewById(id).performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        }
+        grid(me, 1);
+        assertEquals(LoginActivity.class.getName(), shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        me.getView().findViewById(R.id.rl_integralShop).performClick();
+        assertTrue(!LoginActivity.class.getName().equals(shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName()));
+    }
+}

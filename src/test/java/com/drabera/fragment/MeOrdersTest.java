@@ -1,0 +1,142 @@
+package com.drabera.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drabera.activity.shopcart.PayOrderActivity;
+import com.drabera.fragment.order.MyOrderCommentFragment;
+import com.drabera.fragment.order.MyOrderFragment;
+import com.drabera.fragment.order.MyOrderPaymentFragment;
+import com.drabera.fragment.order.MyOrderRefundFragment;
+import com.drabera.fragment.order.MyOrderUsedFragment;
+import com.drabera.ui.me.order.MyOrderActivity;
+import com.drabera.ui.me.order.OrderCommentActivity;
+import com.drabera.ui.me.order.RefundReasonActivity;
+import com.lanravik.norrilia.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Server;
+
+/** F1 the Me dashboard and F2 my orders: list by state, cancel, pay, refund, review. */
+@RunWith(RobolectricTestRunner.class)
+public class MeOrdersTest {
+
+    private Server server;
+
+    @Before
+    public void start() {
+        server = MeTab.server();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void dashboardShowsTheUsersNameCashPointsAndUnpaidOrders() {
+        MeTab.login("13800000007");
+        UserInfoFragmentNew me = MeTab.open();
+        TextView orderBadge = me.getView().findViewById(R.id.orderNo);
+        MeTab.until(() -> orderBadge.getText().length() > 0);
+        assertEquals("一一", ((TextView) me.getView().findViewById(R.id.user_name)).getText().toString());
+        // the seeded 75.00 plus the login envelope the home tab receives on the way
+        assertEquals(server.state().find("customers", 1007).get("account").getAsString(),
+                ((TextView) me.getView().findViewById(R.id.tv_cash_account)).getText().toString());
+        assertEquals("700", ((TextView) me.getView().findViewById(R.id.tv_bean_sprouts_numbers)).getText().toString());
+        assertEquals("1", orderBadge.getText().toString());
+    }
+
+    private MyOrderActivity orders(UserInfoFragmentNew me) {
+        me.getView().findViewById(R.id.rl_Order).performClick();
+        return MeTab.next(me.getActivity(), MyOrderActivity.class);
+    }
+
+    private static RecyclerView list(MyOrderActivity screen, Class<? extends Fragment> tab) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.getView().findViewById(R.id.recyclervie);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    private static int count(RecyclerView list) {
+        return MeTab.rows(list);
+    }
+
+    @Test
+    public void ordersShowByStateAndACancelledOrderLeavesTheUnpaidTab() {
+        MeTab.login("13800000007");
+        MyOrderActivity screen = orders(MeTab.open());
+        RecyclerView all = list(screen, MyOrderFragment.class);
+        RecyclerView unpaid = list(screen, MyOrderPaymentFragment.class);
+        assertEquals(4, count(all));
+        assertEquals(1, count(unpaid));
+        assertEquals(1, count(list(screen, MyOrderUsedFragment.class)));
+        assertEquals(1, count(list(screen, MyOrderCommentFragment.class)));
+        assertEquals(1, count(list(screen, MyOrderRefundFragment.class)));
+
+        MeTab.row(unpaid, 0).findViewById(R.id.mBtn_pay).performClick();
+        PayOrderActivity pay = MeTab.next(screen, PayOrderActivity.class);
+        assertEquals("7101", pay.getIntent().getStringExtra("id"));
+
+        MeTab.row(unpaid, 0).findViewById(R.id.mBtn_cancel).performClick();
+        MeTab.until(() -> count(unpaid) == 0);
+        assertEquals(0, count(unpaid));
+        assertEquals("订单已取消", MeTab.toast());
+        assertEquals(4, count(all));
+    }
+
+    @Test
+    public void refundWithAReasonMovesTheOrderToTheRefundTab() {
+        MeTab.login("13800000007");
+        MyOrderActivity screen = orders(MeTab.open());
+        RecyclerView used = list(screen, MyOrderUsedFragment.class);
+        RecyclerView refunds = list(screen, MyOrderRefundFragment.class);
+        MeTab.row(used, 0).findViewById(R.id.mBtn_apply_refund).performClick();
+        RefundReasonActivity refund = MeTab.next(screen, RefundReasonActivity.class);
+
+        refund.findViewById(R.id.submit).performClick();
+        assertEquals("请选择退款原因", MeTab.toast());
+        MeTab.row(refund.findViewById(R.id.recyclervie), 0).performClick();
+        RecyclerView detail = refund.findViewById(R.id.recyclervie1);
+        MeTab.until(() -> MeTab.rows(detail) > 0);
+        refund.findViewById(R.id.submit).performClick();
+        assertEquals("请选择具体退款原因", MeTab.toast());
+        assertNull(server.state().findBy("resonRecords", "orderId", "7102"));
+
+        MeTab.row(detail, 0).performClick();
+        ((EditText) refund.findViewById(R.id.edt_refund)).setText("时间排不开");
+        refund.findViewById(R.id.submit).performClick();
+        MeTab.until(refund::isFinishing);
+        assertEquals("退款成功！", MeTab.toast());
+        MeTab.until(() -> count(used) == 0);
+        assertEquals(0, count(used));
+        assertEquals(2, count(refunds));
+    }
+
+    @Test
+    public void reviewedOrderLeavesTheReviewTab() {
+        MeTab.login("13800000007");
+        MyOrderActivity screen = orders(MeTab.open());
+        RecyclerView toReview = list(screen, MyOrderCommentFragment.class);
+        MeTab.row(toReview, 0).findViewById(R.id.mBtn_discuss).performClick();
+        OrderCommentActivity comment = MeTab.next(screen, OrderCommentActivity.class);
+        ((EditText) comment.findViewById(R.id.edt_sercive)).setText("医生很耐心");
+        comment.findViewById(R.id.submit).performClick();
+        MeTab.until(() -> "评价成功".equals(MeTab.toast()));
+        assertEquals("评价成功", MeTab.toast());
+        assertEquals(4, server.state().find("orders", 7103).get("osId").getAsInt());
+    }
+}
