@@ -297,8 +297,17 @@ class Me {
             o.addProperty("technical", str(item, "technical"));
             o.addProperty("aptitude", str(item, "aptitude"));
             o.addProperty("areaName", str(item, "areaName"));
+            o.addProperty("content", str(item, "content"));
             o.addProperty("createType", type.equals("6") ? 1 : 0);
-            o.addProperty("number", r.state.count(r.state.follows, type, str(item, "id")));
+            int number = r.state.count(r.state.follows, type, str(item, "id"));
+            if (type.equals("2")) {
+                number = 0;
+                for (JsonObject p : r.state.list("products")) {
+                    number += str(p, "organId").equals(str(item, "id")) ? num(p, "buyNum") : 0;
+                }
+            }
+            // organisations: how many booked their products; customers and doctors: their followers
+            o.addProperty("number", number);
             out.add(0, o);
         }
         return ok(page(out, r));

@@ -2,7 +2,6 @@ package com.drabera.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.drabera.SharedPreferences.LoginSharedPreferences;
 import com.drabera.fragment.me.MyCollectionProjectFragment;
 import com.drabera.ui.account.LoginActivity;
 import com.drabera.ui.me.MyAttentionFansActivity;
@@ -46,15 +46,16 @@ public class MeListsTest {
 
     @After
     public void stop() {
+        MeTab.settle();
         server.stop();
     }
 
     private static void grid(UserInfoFragmentNew me, int position) {
-        MeTab.row(me.getView().findViewById(R.id.grid), position).performClick();
+        MeTab.click(MeTab.row(me.getView().findViewById(R.id.grid), position));
     }
 
     private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        MeTab.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right));
     }
 
     @Test
@@ -71,7 +72,7 @@ public class MeListsTest {
         assertEquals(1, MeTab.rows(list));
         assertEquals("共1条收藏", ((TextView) projects.getView().findViewById(R.id.tv_totle)).getText().toString());
 
-        MeTab.row(list, 0).findViewById(R.id.iv_collect).performClick();
+        MeTab.click(MeTab.row(list, 0).findViewById(R.id.iv_collect));
         confirm();
         MeTab.until(() -> MeTab.rows(list) == 0);
         assertEquals(0, MeTab.rows(list));
@@ -87,7 +88,7 @@ public class MeListsTest {
         MeTab.until(() -> MeTab.rows(list) == 3);
         assertEquals(3, MeTab.rows(list));
 
-        MeTab.row(list, 0).findViewById(R.id.iv_attention).performClick();
+        MeTab.click(MeTab.row(list, 0).findViewById(R.id.iv_attention));
         confirm();
         MeTab.until(() -> MeTab.rows(list) == 2);
         assertEquals("取消成功！", MeTab.toast());
@@ -98,7 +99,7 @@ public class MeListsTest {
     public void myQrCodeDecodesToMyUserId() throws Exception {
         MeTab.login("13800000007");
         UserInfoFragmentNew me = MeTab.open();
-        me.getView().findViewById(R.id.ic_code).performClick();
+        MeTab.click(me.getView().findViewById(R.id.ic_code));
         QrCAodeaActivity screen = MeTab.next(me.getActivity(), QrCAodeaActivity.class);
         Bitmap code = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
@@ -116,7 +117,7 @@ public class MeListsTest {
         ShopHasActivity shops = MeTab.next(me.getActivity(), ShopHasActivity.class);
         RecyclerView list = shops.findViewById(R.id.recyclervie);
         assertEquals(1, MeTab.rows(list));
-        MeTab.row(list, 0).performClick();
+        MeTab.click(MeTab.row(list, 0));
         ShopHasDetailActivity detail = MeTab.next(shops, ShopHasDetailActivity.class);
         assertEquals("西湖丽人医疗美容医院", ((TextView) detail.findViewById(R.id.tv_organName)).getText().toString());
         assertEquals("剩余余额：1200.5", ((TextView) detail.findViewById(R.id.tv_balance)).getText().toString());
@@ -125,14 +126,15 @@ public class MeListsTest {
 
     @Test
     public void loggedOutTilesOpenLoginButThePointsMallDoesNot() {
+        LoginSharedPreferences.getInstance().setLoginStatus(false);
         UserInfoFragmentNew me = MeTab.open();
         for (int id : new int[]{R.id.ic_code, R.id.rl_Order, R.id.ll_sigin, R.id.ll_account, R.id.ll_service}) {
-            me.getView().findViewById(id).performClick();
-            assertEquals(LoginActivity.class.getName(), shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName());
+            MeTab.click(me.getView().findViewById(id));
+            assertEquals(LoginActivity.class.getName(), MeTab.started(me.getActivity()).getComponent().getClassName());
         }
         grid(me, 1);
-        assertEquals(LoginActivity.class.getName(), shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName());
-        me.getView().findViewById(R.id.rl_integralShop).performClick();
-        assertTrue(!LoginActivity.class.getName().equals(shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName()));
+        assertEquals(LoginActivity.class.getName(), MeTab.started(me.getActivity()).getComponent().getClassName());
+        MeTab.click(me.getView().findViewById(R.id.rl_integralShop));
+        assertTrue(!LoginActivity.class.getName().equals(MeTab.started(me.getActivity()).getComponent().getClassName()));
     }
 }

@@ -3,8 +3,8 @@ package com.drabera.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.Server;
 
@@ -41,6 +40,7 @@ public class MeMoneyTest {
 
     @After
     public void stop() {
+        MeTab.settle();
         server.stop();
     }
 
@@ -51,7 +51,7 @@ public class MeMoneyTest {
     private static MyInvitationActivity account(String mobile) {
         MeTab.login(mobile);
         UserInfoFragmentNew me = MeTab.open();
-        me.getView().findViewById(R.id.ll_account).performClick();
+        MeTab.click(me.getView().findViewById(R.id.ll_account));
         return MeTab.next(me.getActivity(), MyInvitationActivity.class);
     }
 
@@ -63,9 +63,9 @@ public class MeMoneyTest {
         assertEquals(Double.parseDouble(balance), Double.parseDouble(text(page, R.id.tv_available_money)), 0.001);
         assertEquals("1人", text(page, R.id.tv_recommend_number));
 
-        screen.findViewById(R.id.tv_cash_withdrawal).performClick();
+        MeTab.click(screen.findViewById(R.id.tv_cash_withdrawal));
         CarryPresentDetailsActivity apply = MeTab.next(screen, CarryPresentDetailsActivity.class);
-        apply.findViewById(R.id.tv_apply_cash_withdrawal).performClick();
+        MeTab.click(apply.findViewById(R.id.tv_apply_cash_withdrawal));
         MeTab.until(apply::isFinishing);
         assertEquals("提现申请已提交", MeTab.toast());
         assertEquals("0.00", server.state().find("customers", 1009).get("account").getAsString());
@@ -73,7 +73,7 @@ public class MeMoneyTest {
         MyInvitationActivity again = Robolectric.buildActivity(MyInvitationActivity.class, screen.getIntent()).setup().get();
         MeTab.settle();
         assertEquals(0, Double.parseDouble(text(again.getWindow().getDecorView(), R.id.tv_available_money)), 0.001);
-        again.findViewById(R.id.ll_recommend).performClick();
+        MeTab.click(again.findViewById(R.id.ll_recommend));
         MyRecommendPersonnelActivity invited = MeTab.next(again, MyRecommendPersonnelActivity.class);
         assertEquals("您共有1位好友", text(invited.getWindow().getDecorView(), R.id.tv_good_friend_number));
     }
@@ -81,16 +81,16 @@ public class MeMoneyTest {
     @Test
     public void zeroBalanceCannotBeWithdrawn() {
         MyInvitationActivity screen = account("13800000010");
-        screen.findViewById(R.id.tv_cash_withdrawal).performClick();
+        MeTab.click(screen.findViewById(R.id.tv_cash_withdrawal));
         MeTab.settle();
         assertEquals("您当前的账户余额不能提现,请再分享...", MeTab.toast());
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(MeTab.started(screen));
     }
 
     private static GetMoneyActivity tasks() {
         MeTab.login("13800000009");
         UserInfoFragmentNew me = MeTab.open();
-        MeTab.row(me.getView().findViewById(R.id.grid), 4).performClick();
+        MeTab.click(MeTab.row(me.getView().findViewById(R.id.grid), 4));
         return MeTab.next(me.getActivity(), GetMoneyActivity.class);
     }
 
@@ -99,43 +99,47 @@ public class MeMoneyTest {
         GetMoneyActivity screen = tasks();
         RecyclerView list = screen.findViewById(R.id.recyclervie);
         assertEquals(3, MeTab.rows(list));
-        MeTab.row(list, 2).performClick();
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        MeTab.click(MeTab.row(list, 2));
+        assertNull(MeTab.started(screen));
 
-        MeTab.row(list, 0).performClick();
+        MeTab.click(MeTab.row(list, 0));
         ShowRevenueWebViewActivity share = MeTab.next(screen, ShowRevenueWebViewActivity.class);
-        share.findViewById(R.id.iv_open_pws).performClick();
-        MeTab.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        MeTab.click(share.findViewById(R.id.iv_open_pws));
+        MeTab.until(() -> server.state().list("customerRelations").size() == 1);
+        MeTab.settle();
         assertEquals(1, server.state().list("shareTasks").size());
         assertEquals(1, server.state().list("customerRelations").size());
+        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(board.isShowing());
+        assertEquals(2, board.getListView().getCount());
     }
 
     @Test
     public void endedCampaignRefusesTheShare() {
         GetMoneyActivity screen = tasks();
-        MeTab.row(screen.findViewById(R.id.recyclervie), 0).performClick();
+        MeTab.click(MeTab.row(screen.findViewById(R.id.recyclervie), 0));
         ShowRevenueWebViewActivity share = MeTab.next(screen, ShowRevenueWebViewActivity.class);
         server.state().find("redPacketActivities", 1).addProperty("remainMoney", 0);
-        share.findViewById(R.id.iv_open_pws).performClick();
+        MeTab.click(share.findViewById(R.id.iv_open_pws));
         MeTab.until(() -> "活动已结束".equals(MeTab.toast()));
         assertEquals("活动已结束", MeTab.toast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(0, server.state().list("shareTasks").size());
     }
 
     @Test
     public void readForCashShowsWhatReadersBrought() {
         GetMoneyActivity screen = tasks();
-        MeTab.row(screen.findViewById(R.id.recyclervie), 1).performClick();
+        MeTab.click(MeTab.row(screen.findViewById(R.id.recyclervie), 1));
         ReadChangeActivity read = MeTab.next(screen, ReadChangeActivity.class);
         View page = read.getWindow().getDecorView();
         assertEquals("0.10", text(page, R.id.tv_read_price));
         RecyclerView readers = read.findViewById(R.id.rv);
         MeTab.until(() -> MeTab.rows(readers) == 1);
         assertEquals(1, MeTab.rows(readers));
-        read.findViewById(R.id.btn_instruction).performClick();
+        MeTab.click(read.findViewById(R.id.btn_instruction));
         MeTab.settle();
+        android.app.DialogFragment dialog = (android.app.DialogFragment) read.getFragmentManager().findFragmentByTag("readDialog");
         assertEquals("分享文章给好友，好友每阅读一次得0.10元",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_top1)).getText().toString());
+                ((TextView) dialog.getDialog().findViewById(R.id.tv_top1)).getText().toString());
     }
 }

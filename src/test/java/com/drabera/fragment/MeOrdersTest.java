@@ -40,6 +40,7 @@ public class MeOrdersTest {
 
     @After
     public void stop() {
+        MeTab.settle();
         server.stop();
     }
 
@@ -58,7 +59,7 @@ public class MeOrdersTest {
     }
 
     private MyOrderActivity orders(UserInfoFragmentNew me) {
-        me.getView().findViewById(R.id.rl_Order).performClick();
+        MeTab.click(me.getView().findViewById(R.id.rl_Order));
         return MeTab.next(me.getActivity(), MyOrderActivity.class);
     }
 
@@ -87,14 +88,14 @@ public class MeOrdersTest {
         assertEquals(1, count(list(screen, MyOrderCommentFragment.class)));
         assertEquals(1, count(list(screen, MyOrderRefundFragment.class)));
 
-        MeTab.row(unpaid, 0).findViewById(R.id.mBtn_pay).performClick();
+        MeTab.click(MeTab.row(unpaid, 0).findViewById(R.id.mBtn_pay));
         PayOrderActivity pay = MeTab.next(screen, PayOrderActivity.class);
         assertEquals("7101", pay.getIntent().getStringExtra("id"));
 
-        MeTab.row(unpaid, 0).findViewById(R.id.mBtn_cancel).performClick();
+        MeTab.click(MeTab.row(unpaid, 0).findViewById(R.id.mBtn_cancel));
         MeTab.until(() -> count(unpaid) == 0);
         assertEquals(0, count(unpaid));
-        assertEquals("订单已取消", MeTab.toast());
+        assertEquals("订单取消成功！", MeTab.toast());
         assertEquals(4, count(all));
     }
 
@@ -104,21 +105,21 @@ public class MeOrdersTest {
         MyOrderActivity screen = orders(MeTab.open());
         RecyclerView used = list(screen, MyOrderUsedFragment.class);
         RecyclerView refunds = list(screen, MyOrderRefundFragment.class);
-        MeTab.row(used, 0).findViewById(R.id.mBtn_apply_refund).performClick();
+        MeTab.click(MeTab.row(used, 0).findViewById(R.id.mBtn_apply_refund));
         RefundReasonActivity refund = MeTab.next(screen, RefundReasonActivity.class);
 
-        refund.findViewById(R.id.submit).performClick();
+        MeTab.click(refund.findViewById(R.id.submit));
         assertEquals("请选择退款原因", MeTab.toast());
-        MeTab.row(refund.findViewById(R.id.recyclervie), 0).performClick();
+        MeTab.click(MeTab.row(refund.findViewById(R.id.recyclervie), 0));
         RecyclerView detail = refund.findViewById(R.id.recyclervie1);
         MeTab.until(() -> MeTab.rows(detail) > 0);
-        refund.findViewById(R.id.submit).performClick();
+        MeTab.click(refund.findViewById(R.id.submit));
         assertEquals("请选择具体退款原因", MeTab.toast());
         assertNull(server.state().findBy("resonRecords", "orderId", "7102"));
 
-        MeTab.row(detail, 0).performClick();
+        MeTab.click(MeTab.row(detail, 0));
         ((EditText) refund.findViewById(R.id.edt_refund)).setText("时间排不开");
-        refund.findViewById(R.id.submit).performClick();
+        MeTab.click(refund.findViewById(R.id.submit));
         MeTab.until(refund::isFinishing);
         assertEquals("退款成功！", MeTab.toast());
         MeTab.until(() -> count(used) == 0);
@@ -131,10 +132,10 @@ public class MeOrdersTest {
         MeTab.login("13800000007");
         MyOrderActivity screen = orders(MeTab.open());
         RecyclerView toReview = list(screen, MyOrderCommentFragment.class);
-        MeTab.row(toReview, 0).findViewById(R.id.mBtn_discuss).performClick();
+        MeTab.click(MeTab.row(toReview, 0).findViewById(R.id.mBtn_discuss));
         OrderCommentActivity comment = MeTab.next(screen, OrderCommentActivity.class);
         ((EditText) comment.findViewById(R.id.edt_sercive)).setText("医生很耐心");
-        comment.findViewById(R.id.submit).performClick();
+        MeTab.click(comment.findViewById(R.id.submit));
         MeTab.until(() -> "评价成功".equals(MeTab.toast()));
         assertEquals("评价成功", MeTab.toast());
         assertEquals(4, server.state().find("orders", 7103).get("osId").getAsInt());

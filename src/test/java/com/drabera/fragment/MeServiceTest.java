@@ -41,6 +41,7 @@ public class MeServiceTest {
 
     @After
     public void stop() {
+        MeTab.settle();
         server.stop();
     }
 
@@ -68,19 +69,19 @@ public class MeServiceTest {
     public void chargeIsConfirmedOnce() {
         MeTab.login("13800000007");
         UserInfoFragmentNew me = MeTab.open();
-        MeTab.row(me.getView().findViewById(R.id.grid), 3).performClick();
+        MeTab.click(MeTab.row(me.getView().findViewById(R.id.grid), 3));
         CashierActivity charges = MeTab.next(me.getActivity(), CashierActivity.class);
         RecyclerView list = charges.findViewById(R.id.recyclervie);
         assertEquals("订单状态：未确认", text(MeTab.row(list, 0), R.id.tv_orderStatus));
-        MeTab.row(list, 0).performClick();
+        MeTab.click(MeTab.row(list, 0));
         CashierDetailActivity detail = MeTab.next(charges, CashierDetailActivity.class);
         MeTab.until(() -> text(detail.getWindow().getDecorView(), R.id.tv_total).equals("¥660"));
         assertEquals("¥660", text(detail.getWindow().getDecorView(), R.id.tv_total));
 
-        detail.findViewById(R.id.submit).performClick();
+        MeTab.click(detail.findViewById(R.id.submit));
         MeTab.until(() -> "确认成功".equals(MeTab.toast()));
         assertEquals("确认成功", MeTab.toast());
-        detail.findViewById(R.id.submit).performClick();
+        MeTab.click(detail.findViewById(R.id.submit));
         MeTab.until(() -> "已确认过了".equals(MeTab.toast()));
         assertEquals("已确认过了", MeTab.toast());
 
@@ -94,22 +95,22 @@ public class MeServiceTest {
     public void serviceIsRatedOnlyWhenEveryPartHasStars() {
         MeTab.login("13800000007");
         UserInfoFragmentNew me = MeTab.open();
-        me.getView().findViewById(R.id.ll_service).performClick();
+        MeTab.click(me.getView().findViewById(R.id.ll_service));
         AppraiseActivity screen = MeTab.next(me.getActivity(), AppraiseActivity.class);
         RecyclerView toRate = list(screen, AppraiseWaitFragment.class);
         assertEquals(1, MeTab.rows(toRate));
 
-        MeTab.row(toRate, 0).findViewById(R.id.btn_appraise).performClick();
+        MeTab.click(MeTab.row(toRate, 0).findViewById(R.id.btn_appraise));
         assertEquals("每一项都必须打分哦~", MeTab.toast());
 
-        MeTab.row(toRate, 0).findViewById(R.id.iv_expand).performClick();
+        MeTab.click(MeTab.row(toRate, 0).findViewById(R.id.iv_expand));
         RecyclerView stars = MeTab.row(toRate, 0).findViewById(R.id.recyclervie);
         for (int i = 0; i < 2; i++) {
             View bar = MeTab.row(stars, i).findViewById(R.id.ratingBar);
             touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1);
             touch(bar, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1);
         }
-        MeTab.row(toRate, 0).findViewById(R.id.btn_appraise).performClick();
+        MeTab.click(MeTab.row(toRate, 0).findViewById(R.id.btn_appraise));
         MeTab.until(() -> "评价成功".equals(MeTab.toast()));
         assertEquals("评价成功", MeTab.toast());
         assertEquals(1, server.state().find("serviceRatings", 7601).get("evaluationState").getAsInt());
@@ -122,21 +123,21 @@ public class MeServiceTest {
         TextView badge = me.getView().findViewById(R.id.siginNum);
         MeTab.until(() -> badge.getText().length() > 0);
         assertEquals("1", badge.getText().toString());
-        me.getView().findViewById(R.id.ll_sigin).performClick();
+        MeTab.click(me.getView().findViewById(R.id.ll_sigin));
         SignedConfirmActivity screen = MeTab.next(me.getActivity(), SignedConfirmActivity.class);
         RecyclerView unsigned = list(screen, SiginConfirmFragment.class);
         assertEquals(1, MeTab.rows(unsigned));
-        MeTab.row(unsigned, 0).performClick();
+        MeTab.click(MeTab.row(unsigned, 0));
         SignedConfirmationActivity signing = MeTab.next(screen, SignedConfirmationActivity.class);
         assertEquals("光子嫩肤治疗知情同意书", text(signing.getWindow().getDecorView(), R.id.tv_documentName));
 
-        signing.findViewById(R.id.btn_save).performClick();
+        MeTab.click(signing.findViewById(R.id.btn_save));
         assertEquals("请签名！", MeTab.toast());
         View pad = signing.findViewById(R.id.signature_pad);
         touch(pad, MotionEvent.ACTION_DOWN, 10, 10);
         touch(pad, MotionEvent.ACTION_MOVE, 60, 40);
         touch(pad, MotionEvent.ACTION_UP, 90, 20);
-        signing.findViewById(R.id.btn_save).performClick();
+        MeTab.click(signing.findViewById(R.id.btn_save));
         MeTab.until(signing::isFinishing);
         assertTrue(signing.isFinishing());
         assertEquals(2, server.state().find("signs", 7501).get("isSignature").getAsInt());

@@ -84,7 +84,7 @@ final class MeTab {
         SPUtils.getInstance().put("isSplash", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.radio4).performClick();
+        click(main.findViewById(R.id.radio4));
         ShadowLooper.idleMainLooper();
         Fragment shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -108,7 +108,10 @@ final class MeTab {
         }
     }
 
-    /** Lets the requests in flight come back. */
+    /**
+     * Lets the requests in flight come back and the posted work run (tests end with it, so that
+     * ButterKnife takes clicks again in the next test).
+     */
     static void settle() {
         for (int i = 0; i < 15; i++) {
             try {
@@ -120,9 +123,18 @@ final class MeTab {
         }
     }
 
+    /** The last screen the activity started (permission requests aside), or null. */
+    static Intent started(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
     /** The screen the activity started, built from its intent. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = started(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         settle();
@@ -135,6 +147,15 @@ final class MeTab {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /**
+     * Clicks the view as a user would, after the posted work of an earlier click has run
+     * (ButterKnife's click listeners take one click per pass of the main looper).
+     */
+    static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
     }
 
     /** The number of data rows of a list (a BaseQuickAdapter's data, without its footer). */
