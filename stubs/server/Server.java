@@ -60,6 +60,7 @@ public class Server {
         HomeJobs.register();
         Community.register();
         Shop.register();
+        Me.register();
     }
 
     /** Adds an endpoint for a path (without the leading slash), whatever urlname header it has. */
