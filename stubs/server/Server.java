@@ -8,8 +8,9 @@
  * Each endpoint is one small handler in the routing table, registered by the class of its area
  * (Accounts, Home, ...; a new area is one more class with a static register() named in the static
  * block below): Server.route("common/dictList", r -> ...). A handler gets the parsed request (form,
- * query and multipart fields merged into params, uploaded files apart) and returns the whole JSON
- * reply, usually an envelope made by ok(...) / fail(...) / page(...).
+ * query, multipart and JSON-body fields merged into params, uploaded files apart) and returns the
+ * whole JSON reply, usually an envelope made by ok(...) / fail(...) / page(...); it may set the
+ * request's status for another HTTP status than 200.
  *
  * Start: java server.Server [port] [seed] (port 8090 by default); tests start one in-process with
  * Server.start(port) (port 0: any free one, see port()) and end it with stop().
@@ -21,6 +22,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -55,6 +57,7 @@ public class Server {
     static {
         Accounts.register();
         Home.register();
+        Chat.register();
     }
 
     /** Adds an endpoint for a path (without the leading slash), whatever urlname header it has. */
@@ -143,6 +146,10 @@ public class Server {
         public final String urlname;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final List<Part> files = new ArrayList<>();
+        /** The Authorization header, "" when absent. */
+        public String authorization = "";
+        /** The HTTP status of the reply (200 unless the handler sets another). */
+        public int status = 200;
         final String base;
 
         Req(State state, String path, String urlname, String base) {
@@ -273,11 +280,15 @@ public class Server {
             }
             String urlname = ex.getRequestHeaders().getFirst("urlname");
             Req req = new Req(state, path, urlname == null ? "" : urlname, base);
+            String authorization = ex.getRequestHeaders().getFirst("Authorization");
+            req.authorization = authorization == null ? "" : authorization;
             parseQuery(ex.getRequestURI().getRawQuery(), req.params);
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type, req);
+            } else if (body.length > 0 && body[0] == '{') {
+                parseJson(new String(body, StandardCharsets.UTF_8), req.params);
             } else if (body.length > 0) {
                 parseQuery(new String(body, StandardCharsets.UTF_8), req.params);
             }
@@ -292,6 +303,7 @@ public class Server {
                 reply = fail(404, "没有这个接口: " + path);
             } else {
                 reply = handler.handle(req);
+                status = req.status;
             }
             log(ex.getRequestMethod() + " /" + path + " " + req.params.keySet() + " -> "
                     + (reply.isJsonObject() && reply.getAsJsonObject().has("code") ? reply.getAsJsonObject().get("code") : "-"));
@@ -364,6 +376,16 @@ public class Server {
             }
         } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Adds the members of a JSON object body to params: values as text, objects and arrays as JSON. */
+    static void parseJson(String raw, Map<String, String> params) {
+        for (Entry<String, JsonElement> entry : JsonParser.parseString(raw).getAsJsonObject().entrySet()) {
+            JsonElement value = entry.getValue();
+            if (!value.isJsonNull()) {
+                params.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
         }
     }
 
