@@ -55,6 +55,7 @@ public class Server {
     static {
         Accounts.register();
         Home.register();
+        YongMa.register();
     }
 
     /** Adds an endpoint for a path (without the leading slash), whatever urlname header it has. */
@@ -278,6 +279,8 @@ public class Server {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type, req);
+            } else if (body.length > 0 && body[0] == '{') {
+                parseJson(new String(body, StandardCharsets.UTF_8), req.params);
             } else if (body.length > 0) {
                 parseQuery(new String(body, StandardCharsets.UTF_8), req.params);
             }
@@ -364,6 +367,16 @@ public class Server {
             }
         } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Adds the members of a JSON object body: plain values as their text, others as JSON text. */
+    static void parseJson(String raw, Map<String, String> params) {
+        for (Entry<String, JsonElement> entry : com.google.gson.JsonParser.parseString(raw).getAsJsonObject().entrySet()) {
+            JsonElement value = entry.getValue();
+            if (!value.isJsonNull()) {
+                params.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
         }
     }
 
