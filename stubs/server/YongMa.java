@@ -131,7 +131,7 @@ public class YongMa {
             return ok(JsonNull.INSTANCE);
         });
         Server.route(p + "getLivenessFaceToken", r -> {
-            if (!r.has("realName") || !r.p("identityCardNo").matches("\\d{17}[\\dXx]")) {
+            if (!r.has("realName") || !r.p("identityCardNo").matches("\\d{17}[\\dXx]|\\d{15}")) {
                 return fail("姓名或身份证号不正确");
             }
             JsonObject ticket = new JsonObject();
