@@ -35,6 +35,10 @@ public class RepaymentTest extends YongMaHost {
         return list;
     }
 
+    private static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
