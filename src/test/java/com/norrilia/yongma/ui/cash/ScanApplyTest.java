@@ -218,4 +218,17 @@ public class ScanApplyTest extends YongMaHost {
         List<JsonObject> orders = server.state().list("ymOrders");
         assertFalse(orders.get(orders.size() - 1).get("userId").getAsString().equals("1001"));
     }
+
+    @Test
+    public void theLoanListsOpenProductLeadsANewUserToTheSteps() {
+        YongMaManager.getInstance().goYongMaLoanList(app, "1001");
+        LoanListActivity loans = Robolectric.buildActivity(LoanListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = loans.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).findViewById(R.id.btn_function).performClick();
+        waitFor(() -> shadowOf(loans).peekNextStartedActivity() != null);
+        assertEquals(ApplyStepActivity.class.getName(), shadowOf(loans).getNextStartedActivity().getComponent().getClassName());
+    }
 }
