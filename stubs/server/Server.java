@@ -397,8 +397,6 @@ public class Server {
     /** Adds the members of a JSON object body to params: values as text, objects and arrays as JSON. */
     static void parseJson(String raw, Map<String, String> params) {
         for (Entry<String, JsonElement> entry : JsonParser.parseString(raw).getAsJsonObject().entrySet()) {
-    /** Adds the members of a JSON object body: plain values as their text, others as JSON text. */
-        for (Entry<String, JsonElement> entry : com.google.gson.JsonParser.parseString(raw).getAsJsonObject().entrySet()) {
             JsonElement value = entry.getValue();
             if (!value.isJsonNull()) {
                 params.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
