@@ -59,7 +59,10 @@ public final class ShopFlow {
      * stores in static fields, which outlive one test's application.
      */
     public static void forget() {
-        SPUtils.getInstance().clear();
+        for (String key : new String[]{"user", "token", "userId", "userPhoto", "sex", "username", "mobile", "people", "isBind"}) {
+            SPUtils.getInstance().put(key, "");
+        }
+        SPUtils.getInstance().put("isSplash", false);
         LoginSharedPreferences.getInstance().setLoginStatus(false);
     }
 
