@@ -26,19 +26,24 @@ import com.google.gson.JsonParser;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.adapter.EaseMessageAdapter;
 import com.hyphenate.easeui.ui.EaseChatFragment;
+import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.norrilia.common.filter.WordFilter;
 import com.norrilia.customerservicec.data.entity.TotalReqEntity;
 import com.norrilia.customerservicec.helper.PDImManagerClient;
 import com.norrilia.customerservicec.ui.activity.ClientChatActivity;
 import com.norrilia.customerservicec.ui.fragment.HistoricalNewsFragment;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -372,6 +377,12 @@ public class OnlineConsultationTest {
         EMClient agent = agent();
         send(chat, "第一次咨询");
         agent.chatManager().sendMessage(EMMessage.createTxtSendMessage("您好", EMClient.getInstance().getCurrentUser()));
+        File picture = File.createTempFile("agent", ".png");
+        Files.write(picture.toPath(), "agent's picture".getBytes(StandardCharsets.UTF_8));
+        EMMessage image = EMMessage.createSendMessage(EMMessage.Type.IMAGE);
+        image.addBody(new EMImageMessageBody(picture));
+        image.setTo(EMClient.getInstance().getCurrentUser());
+        agent.chatManager().sendMessage(image);
 
         chooseFromMore(chat, "查看历史消息");
         final HistoricalNewsFragment[] history = new HistoricalNewsFragment[1];
@@ -385,5 +396,11 @@ public class OnlineConsultationTest {
         List<String> texts = shown(history[0].getView());
         assertTrue(texts.toString(), texts.indexOf("第一次咨询") < texts.indexOf("您好"));
         assertTrue(texts.toString(), texts.contains("商品详情消息类型"));
+        // the picture was fetched from the address the history gave
+        EaseMessageAdapter adapter = ((EaseChatMessageList) views(history[0].getView(), EaseChatMessageList.class).get(0)).getMessageAdapter();
+        EMMessage fetched = adapter.getItem(adapter.getCount() - 1);
+        assertEquals(EMMessage.Type.IMAGE, fetched.getType());
+        String local = ((EMImageMessageBody) fetched.getBody()).getLocalUrl();
+        assertEquals("agent's picture", new String(Files.readAllBytes(new File(local).toPath()), StandardCharsets.UTF_8));
     }
 }
