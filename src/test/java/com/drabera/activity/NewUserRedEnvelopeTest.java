@@ -38,7 +38,8 @@ import server.TestServer;
 /**
  * A4: the new-user red envelope. At start MainActivity offers it; a logged-in new user opens one
  * of three envelopes, sees the other two, then the invite page with the friends who helped and
- * the rules; a logged-out user is sent to log in; a finished envelope leads to the invitation page.
+ * the rules; a logged-out user is sent to log in; a finished envelope leads to the invitation page;
+ * the home tab's icon leads a user who joined back to the invite page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserRedEnvelopeTest {
@@ -159,5 +160,28 @@ public class NewUserRedEnvelopeTest {
         Session.waitFor(() -> (invitation[0] = Session.nextScreen(main)) != null);
         assertEquals(MyInvitationActivity.class.getName(), invitation[0].getComponent().getClassName());
         assertEquals("37.50", invitation[0].getStringExtra("account"));
+    }
+
+    @Test
+    public void joinedUserGoesBackToTheInvitePageFromTheHomeIcon() throws Exception {
+        Session.logIn("13800000008");
+        JsonObject joined = new JsonObject();
+        joined.addProperty("custId", 1008);
+        joined.addProperty("activityId", 1);
+        joined.addProperty("activityType", "1");
+        joined.addProperty("amount", "3.00");
+        joined.addProperty("state", 1);
+        server.state().insert("customerPackets", joined);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Session.envelopeDialog(main).getDialog().findViewById(R.id.close).performClick();
+        ShadowLooper.idleMainLooper();
+        View icon = main.findViewById(R.id.newuser_activity);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        icon.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent[] next = new Intent[1];
+        Session.waitFor(() -> (next[0] = Session.nextScreen(main)) != null);
+        assertEquals(InviteFriendsRedEnvelopeActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }
