@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.drabera.HomeRun;
 import com.drabera.activity.MainActivity;
 import com.drabera.activity.union.BusinessUnionActivity;
+import com.drabera.activity.union.MyCardTicketActivity;
 import com.drabera.activity.union.NoCashCouponActivity;
 import com.drabera.activity.union.UnionMyCouponActivity;
 import com.drabera.api.RetrofitManager;
@@ -84,11 +87,21 @@ public class UnionTest {
         UnionMyCouponActivity mine = HomeRun.next(tabs, UnionMyCouponActivity.class);
         RecyclerView coupons = mine.findViewById(R.id.rv_coupon);
         List<MyCouponBean> list = HomeRun.rows(coupons, 1);
+        assertEquals(1, list.size());
         assertEquals("到店礼券", list.get(0).getCouponName());
         HomeRun.clickInRow(coupons, 0, R.id.check);
         NoCashCouponActivity detail = HomeRun.next(mine, NoCashCouponActivity.class);
         detail.findViewById(R.id.tv_receive).performClick();
         assertEquals("Q950312345678", shownCode(detail));
+
+        ShadowLooper.idleMainLooper();
+        mine.findViewById(R.id.tv_history).performClick();
+        MyCardTicketActivity history = HomeRun.next(mine, MyCardTicketActivity.class);
+        ViewPager pages = history.findViewById(R.id.vp_card_ticket);
+        Fragment expired = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1);
+        HomeRun.settle(() -> expired.getView() != null);
+        List<MyCouponBean> old = HomeRun.rows(expired.getView().findViewById(R.id.rv_coupon), 1);
+        assertEquals("皮肤管理券", old.get(0).getCouponName());
     }
 
     @Test
