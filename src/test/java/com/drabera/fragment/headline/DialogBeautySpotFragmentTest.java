@@ -24,6 +24,7 @@ import com.drabera.bean.show.QuestionsAnswersBean;
 import com.drabera.bean.show.ShowVideoBean;
 import com.drabera.ui.account.LoginActivity;
 import com.drabera.ui.beautyspot.DiariesPublishActivity;
+import com.drabera.ui.beautyspot.OrderDiaryChooseActivity;
 import com.drabera.ui.beautyspot.QuestionActivity;
 import com.drabera.ui.beautyspot.VodActivity;
 import com.drabera.ui.beautyspot.WriteDiaryActivity;
@@ -130,7 +131,7 @@ public class DialogBeautySpotFragmentTest {
         assertNull("the recorder stand-in gives no video", fromMenu(R.id.iv_video));
 
         File video = picture("recorded.mp4");
-        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), -1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         VodActivity vod = Robolectric.buildActivity(VodActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VodActivity.class).putExtra("videoPath", video.getAbsolutePath())).setup().get();
         RecyclerView tags = vod.findViewById(R.id.tag_recycler);
@@ -160,5 +161,17 @@ public class DialogBeautySpotFragmentTest {
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, fromMenu(R.id.rl_question_answer)).setup().get();
         click(question.findViewById(R.id.submit));
         assertEquals("请输入问答内容！", CommunitySession.lastToast());
+    }
+
+    @Test
+    public void aNewDiaryBookNeedsAnOrderChosen() {
+        CommunitySession.login("13800000001");
+        DiariesPublishActivity books = Robolectric.buildActivity(DiariesPublishActivity.class, fromMenu(R.id.iv_diary)).setup().get();
+        click(books.findViewById(R.id.submit));
+        OrderDiaryChooseActivity orders = Robolectric.buildActivity(OrderDiaryChooseActivity.class, started(books)).setup().get();
+        await(() -> orders.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, orders.findViewById(R.id.submit).getVisibility());
+        click(orders.findViewById(R.id.submit));
+        assertEquals("请选择日记！", CommunitySession.lastToast());
     }
 }
