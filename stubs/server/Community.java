@@ -367,7 +367,7 @@ class Community {
         return ok(page(out, r));
     }
 
-    /** The customer's paid orders that have no diary book yet (OrderDiaryChoose). */
+    /** The customer's paid orders (osId 2 to use, 4 done; see Shop) that have no diary book yet (OrderDiaryChoose). */
     private static JsonObject ordersForDiaryBook(Server.Req r) {
         JsonObject user = actor(r);
         if (user == null) {
@@ -375,7 +375,8 @@ class Community {
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject order : r.state.list("orders")) {
-            if (!str(order, "custId").equals(str(user, "id")) || num(order, "payState") != 1
+            int state = num(order, "osId");
+            if (!str(order, "custId").equals(str(user, "id")) || state != 2 && state != 4
                     || r.state.findBy("diaries", "orderId", str(order, "id")) != null) {
                 continue;
             }

@@ -165,7 +165,7 @@ public class DialogBeautySpotFragmentTest {
 
     @Test
     public void aNewDiaryBookNeedsAnOrderChosen() {
-        CommunitySession.login("13800000001");
+        CommunitySession.login("13800000005");
         DiariesPublishActivity books = Robolectric.buildActivity(DiariesPublishActivity.class, fromMenu(R.id.iv_diary)).setup().get();
         click(books.findViewById(R.id.submit));
         OrderDiaryChooseActivity orders = Robolectric.buildActivity(OrderDiaryChooseActivity.class, started(books)).setup().get();
