@@ -19,10 +19,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.drabera.CommunitySession;
+import com.drabera.bean.headline.HomePageListBean;
 import com.drabera.bean.show.DiaryBean;
 import com.drabera.bean.show.QuestionsAnswersBean;
 import com.drabera.bean.show.ShowVideoBean;
 import com.drabera.ui.account.LoginActivity;
+import com.drabera.ui.beautyspot.ArticleActivity;
 import com.drabera.ui.beautyspot.DiariesPublishActivity;
 import com.drabera.ui.beautyspot.OrderDiaryChooseActivity;
 import com.drabera.ui.beautyspot.QuestionActivity;
@@ -173,5 +175,27 @@ public class DialogBeautySpotFragmentTest {
         assertEquals(View.VISIBLE, orders.findViewById(R.id.submit).getVisibility());
         click(orders.findViewById(R.id.submit));
         assertEquals("请选择日记！", CommunitySession.lastToast());
+    }
+
+    @Test
+    public void anArticleWithItsPictureLeadsItsColumnsTab() throws Exception {
+        CommunitySession.login("13800000003");
+        Intent intent = fromMenu(R.id.rl_article);
+        ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        RecyclerView tags = article.findViewById(R.id.tag_recycler);
+        await(() -> rows(tags).size() > 0);
+        ((EditText) article.findViewById(R.id.edt_title)).setText("换季护肤心得");
+        ((EditText) article.findViewById(R.id.edt_content)).setText("早晚清洁，注意保湿。");
+        tap(article.findViewById(R.id.rv_photos), 0, R.id.iv_add_img);
+        Intent picker = Shadows.shadowOf(article).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(article).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("cover.png"))));
+        tap(tags, 0, R.id.tv_value);
+        click(article.findViewById(R.id.submit));
+        await(() -> "发布成功".equals(CommunitySession.lastToast()));
+
+        View column = CommunitySession.communityPage(5, R.id.rv_home_page);
+        HomePageListBean first = CommunitySession.<HomePageListBean>rows(column.findViewById(R.id.rv_home_page)).get(0);
+        assertEquals("换季护肤心得", first.getTitle());
+        assertEquals(10, first.getModelType());
     }
 }
