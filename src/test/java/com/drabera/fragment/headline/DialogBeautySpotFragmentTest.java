@@ -19,11 +19,14 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.drabera.CommunitySession;
+import com.drabera.bean.headline.HomePageListBean;
 import com.drabera.bean.show.DiaryBean;
 import com.drabera.bean.show.QuestionsAnswersBean;
 import com.drabera.bean.show.ShowVideoBean;
 import com.drabera.ui.account.LoginActivity;
+import com.drabera.ui.beautyspot.ArticleActivity;
 import com.drabera.ui.beautyspot.DiariesPublishActivity;
+import com.drabera.ui.beautyspot.OrderDiaryChooseActivity;
 import com.drabera.ui.beautyspot.QuestionActivity;
 import com.drabera.ui.beautyspot.VodActivity;
 import com.drabera.ui.beautyspot.WriteDiaryActivity;
@@ -130,7 +133,7 @@ public class DialogBeautySpotFragmentTest {
         assertNull("the recorder stand-in gives no video", fromMenu(R.id.iv_video));
 
         File video = picture("recorded.mp4");
-        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), -1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         VodActivity vod = Robolectric.buildActivity(VodActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VodActivity.class).putExtra("videoPath", video.getAbsolutePath())).setup().get();
         RecyclerView tags = vod.findViewById(R.id.tag_recycler);
@@ -160,5 +163,39 @@ public class DialogBeautySpotFragmentTest {
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, fromMenu(R.id.rl_question_answer)).setup().get();
         click(question.findViewById(R.id.submit));
         assertEquals("请输入问答内容！", CommunitySession.lastToast());
+    }
+
+    @Test
+    public void aNewDiaryBookNeedsAnOrderChosen() {
+        CommunitySession.login("13800000005");
+        DiariesPublishActivity books = Robolectric.buildActivity(DiariesPublishActivity.class, fromMenu(R.id.iv_diary)).setup().get();
+        click(books.findViewById(R.id.submit));
+        OrderDiaryChooseActivity orders = Robolectric.buildActivity(OrderDiaryChooseActivity.class, started(books)).setup().get();
+        await(() -> orders.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, orders.findViewById(R.id.submit).getVisibility());
+        click(orders.findViewById(R.id.submit));
+        assertEquals("请选择日记！", CommunitySession.lastToast());
+    }
+
+    @Test
+    public void anArticleWithItsPictureLeadsItsColumnsTab() throws Exception {
+        CommunitySession.login("13800000003");
+        Intent intent = fromMenu(R.id.rl_article);
+        ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        RecyclerView tags = article.findViewById(R.id.tag_recycler);
+        await(() -> rows(tags).size() > 0);
+        ((EditText) article.findViewById(R.id.edt_title)).setText("换季护肤心得");
+        ((EditText) article.findViewById(R.id.edt_content)).setText("早晚清洁，注意保湿。");
+        tap(article.findViewById(R.id.rv_photos), 0, R.id.iv_add_img);
+        Intent picker = Shadows.shadowOf(article).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(article).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("cover.png"))));
+        tap(tags, 0, R.id.tv_value);
+        click(article.findViewById(R.id.submit));
+        await(() -> "发布成功".equals(CommunitySession.lastToast()));
+
+        View column = CommunitySession.communityPage(5, R.id.rv_home_page);
+        HomePageListBean first = CommunitySession.<HomePageListBean>rows(column.findViewById(R.id.rv_home_page)).get(0);
+        assertEquals("换季护肤心得", first.getTitle());
+        assertEquals(10, first.getModelType());
     }
 }
