@@ -185,6 +185,12 @@ public class ScanApplyTest extends YongMaHost {
         waitFor(apply::isFinishing);
         Intent next = shadowOf(apply).getNextStartedActivity();
         assertEquals(ApplyResultActivity.class.getName(), next.getComponent().getClassName());
+        ApplyResultActivity result = Robolectric.buildActivity(ApplyResultActivity.class, next).setup().get();
+        TextView name = result.findViewById(R.id.tv_loan_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("李晓梅", name.getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_qa).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.btn_fun_1).getVisibility());
     }
 
     @Test
