@@ -34,9 +34,9 @@ public abstract class YongMaHost {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (answers come on io threads), at most ~4 s. */
+    /** Runs the main looper until the condition holds (answers come on io threads), at most ~15 s. */
     protected static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

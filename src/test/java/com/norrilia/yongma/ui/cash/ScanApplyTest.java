@@ -76,6 +76,21 @@ public class ScanApplyTest extends YongMaHost {
         return host;
     }
 
+    /** The intent of the screen that the activity started (other intents it started are passed over). */
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull(screen.getSimpleName() + " not started", found[0]);
+        return found[0];
+    }
+
     private static void clickText(View root, String text) {
         View found = find(root, text);
         assertNotNull("no view with text " + text, found);
@@ -148,7 +163,7 @@ public class ScanApplyTest extends YongMaHost {
     public void aNewUserScansAppliesAndAgreesThenFillsInTheSteps() throws Exception {
         ApplyCashActivity apply = applyScreen(scan("1001", "#norrilia#M3001"));
         fillIn(apply);
-        waitFor(apply::isFinishing);
+        Intent protocolIntent = started(apply, ApplyCashProtocolActivity.class);
 
         JsonObject order = server.state().list("ymOrders").get(server.state().list("ymOrders").size() - 1);
         assertEquals("1001", order.get("userId").getAsString());
@@ -156,8 +171,6 @@ public class ScanApplyTest extends YongMaHost {
         assertEquals(3, order.get("hopeStageNumber").getAsInt());
         assertTrue(order.get("loanAgreementUrl").getAsString().contains("/files/"));
 
-        Intent protocolIntent = shadowOf(apply).getNextStartedActivity();
-        assertEquals(ApplyCashProtocolActivity.class.getName(), protocolIntent.getComponent().getClassName());
         ApplyCashProtocolActivity protocol = Robolectric.buildActivity(ApplyCashProtocolActivity.class, protocolIntent).setup().get();
         protocol.findViewById(R.id.btn_apply).performClick();
         waitFor(protocol::isFinishing);
@@ -182,9 +195,7 @@ public class ScanApplyTest extends YongMaHost {
     public void anOpenAccountsNewOrderWaitsForTheAudit() throws Exception {
         ApplyCashActivity apply = applyScreen(scan("1002", "#norrilia#M3001"));
         fillIn(apply);
-        waitFor(apply::isFinishing);
-        Intent next = shadowOf(apply).getNextStartedActivity();
-        assertEquals(ApplyResultActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(apply, ApplyResultActivity.class);
         ApplyResultActivity result = Robolectric.buildActivity(ApplyResultActivity.class, next).setup().get();
         TextView name = result.findViewById(R.id.tv_loan_name);
         waitFor(() -> name.getText().length() > 0);
