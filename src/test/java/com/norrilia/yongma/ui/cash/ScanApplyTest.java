@@ -150,9 +150,11 @@ public class ScanApplyTest extends YongMaHost {
         assertEquals("光子嫩肤", ((TextView) apply.findViewById(R.id.tv_project_name)).getText().toString());
         upload(apply, R.id.rv_protocol_view);
         upload(apply, R.id.rv_billing_view);
-        apply.findViewById(R.id.btn_fun_1).performClick();
         View input = apply.findViewById(R.id.ll_input);
-        waitFor(() -> input.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, input.getVisibility());
+        TextView button = apply.findViewById(R.id.btn_fun_1);
+        button.performClick();
+        waitFor(() -> "确认申请".equals(button.getText().toString()));
         assertEquals(View.VISIBLE, input.getVisibility());
         ((EditText) apply.findViewById(R.id.et_apply_amount)).setText("5000");
         pickFirst(apply.findViewById(R.id.tv_apply_month));
