@@ -76,6 +76,21 @@ public class ScanApplyTest extends YongMaHost {
         return host;
     }
 
+    /** The intent of the screen that the activity started (other intents it started are passed over). */
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull(screen.getSimpleName() + " not started", found[0]);
+        return found[0];
+    }
+
     private static void clickText(View root, String text) {
         View found = find(root, text);
         assertNotNull("no view with text " + text, found);
@@ -135,9 +150,11 @@ public class ScanApplyTest extends YongMaHost {
         assertEquals("光子嫩肤", ((TextView) apply.findViewById(R.id.tv_project_name)).getText().toString());
         upload(apply, R.id.rv_protocol_view);
         upload(apply, R.id.rv_billing_view);
-        apply.findViewById(R.id.btn_fun_1).performClick();
         View input = apply.findViewById(R.id.ll_input);
-        waitFor(() -> input.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, input.getVisibility());
+        TextView button = apply.findViewById(R.id.btn_fun_1);
+        button.performClick();
+        waitFor(() -> "确认申请".equals(button.getText().toString()));
         assertEquals(View.VISIBLE, input.getVisibility());
         ((EditText) apply.findViewById(R.id.et_apply_amount)).setText("5000");
         pickFirst(apply.findViewById(R.id.tv_apply_month));
@@ -148,7 +165,7 @@ public class ScanApplyTest extends YongMaHost {
     public void aNewUserScansAppliesAndAgreesThenFillsInTheSteps() throws Exception {
         ApplyCashActivity apply = applyScreen(scan("1001", "#norrilia#M3001"));
         fillIn(apply);
-        waitFor(apply::isFinishing);
+        Intent protocolIntent = started(apply, ApplyCashProtocolActivity.class);
 
         JsonObject order = server.state().list("ymOrders").get(server.state().list("ymOrders").size() - 1);
         assertEquals("1001", order.get("userId").getAsString());
@@ -156,8 +173,6 @@ public class ScanApplyTest extends YongMaHost {
         assertEquals(3, order.get("hopeStageNumber").getAsInt());
         assertTrue(order.get("loanAgreementUrl").getAsString().contains("/files/"));
 
-        Intent protocolIntent = shadowOf(apply).getNextStartedActivity();
-        assertEquals(ApplyCashProtocolActivity.class.getName(), protocolIntent.getComponent().getClassName());
         ApplyCashProtocolActivity protocol = Robolectric.buildActivity(ApplyCashProtocolActivity.class, protocolIntent).setup().get();
         protocol.findViewById(R.id.btn_apply).performClick();
         waitFor(protocol::isFinishing);
@@ -182,9 +197,13 @@ public class ScanApplyTest extends YongMaHost {
     public void anOpenAccountsNewOrderWaitsForTheAudit() throws Exception {
         ApplyCashActivity apply = applyScreen(scan("1002", "#norrilia#M3001"));
         fillIn(apply);
-        waitFor(apply::isFinishing);
-        Intent next = shadowOf(apply).getNextStartedActivity();
-        assertEquals(ApplyResultActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(apply, ApplyResultActivity.class);
+        ApplyResultActivity result = Robolectric.buildActivity(ApplyResultActivity.class, next).setup().get();
+        TextView name = result.findViewById(R.id.tv_loan_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("李晓梅", name.getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_qa).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.btn_fun_1).getVisibility());
     }
 
     @Test
