@@ -15,6 +15,7 @@ import com.drabera.fragment.order.MyOrderPaymentFragment;
 import com.drabera.fragment.order.MyOrderRefundFragment;
 import com.drabera.fragment.order.MyOrderUsedFragment;
 import com.drabera.ui.me.order.MyOrderActivity;
+import com.drabera.ui.me.order.MyOrderDetailActivity;
 import com.drabera.ui.me.order.OrderCommentActivity;
 import com.drabera.ui.me.order.RefundReasonActivity;
 import com.lanravik.norrilia.R;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
@@ -88,6 +90,10 @@ public class MeOrdersTest {
         assertEquals(1, count(list(screen, MyOrderCommentFragment.class)));
         assertEquals(1, count(list(screen, MyOrderRefundFragment.class)));
 
+        MeTab.click(MeTab.row(unpaid, 0));
+        MyOrderDetailActivity detail = MeTab.next(screen, MyOrderDetailActivity.class);
+        assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_orderstatus)).getText().toString());
+
         MeTab.click(MeTab.row(unpaid, 0).findViewById(R.id.mBtn_pay));
         PayOrderActivity pay = MeTab.next(screen, PayOrderActivity.class);
         assertEquals("7101", pay.getIntent().getStringExtra("id"));
@@ -104,7 +110,6 @@ public class MeOrdersTest {
         MeTab.login("13800000007");
         MyOrderActivity screen = orders(MeTab.open());
         RecyclerView used = list(screen, MyOrderUsedFragment.class);
-        RecyclerView refunds = list(screen, MyOrderRefundFragment.class);
         MeTab.click(MeTab.row(used, 0).findViewById(R.id.mBtn_apply_refund));
         RefundReasonActivity refund = MeTab.next(screen, RefundReasonActivity.class);
 
@@ -122,9 +127,11 @@ public class MeOrdersTest {
         MeTab.click(refund.findViewById(R.id.submit));
         MeTab.until(refund::isFinishing);
         assertEquals("退款成功！", MeTab.toast());
-        MeTab.until(() -> count(used) == 0);
-        assertEquals(0, count(used));
-        assertEquals(2, count(refunds));
+        // the to-use and refund tabs take no reload event: the user sees the move on coming back
+        MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class, screen.getIntent()).setup().get();
+        MeTab.settle();
+        assertEquals(0, count(list(again, MyOrderUsedFragment.class)));
+        assertEquals(2, count(list(again, MyOrderRefundFragment.class)));
     }
 
     @Test
@@ -138,6 +145,8 @@ public class MeOrdersTest {
         MeTab.click(comment.findViewById(R.id.submit));
         MeTab.until(() -> "评价成功".equals(MeTab.toast()));
         assertEquals("评价成功", MeTab.toast());
-        assertEquals(4, server.state().find("orders", 7103).get("osId").getAsInt());
+        MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class, screen.getIntent()).setup().get();
+        MeTab.settle();
+        assertEquals(0, count(list(again, MyOrderCommentFragment.class)));
     }
 }
