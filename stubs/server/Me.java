@@ -4,8 +4,9 @@
  * 6 to review, 8 refund asked, 9/10 refunded; the refund tab asks for "11"), cancelling,
  * refund reasons and requests (a refund needs a saved reason first), reviews; collections and
  * follows as lists; shops visited and cashier charges to confirm; service ratings; documents
- * to sign; the cash account with its income, withdrawals (they lower the balance) and invited
- * people; the money tasks and the invite and read-for-cash envelopes.
+ * to sign (the signature picture goes up through uploadImgs/uploadImg, see Community); the
+ * cash account with its income, withdrawals (they lower the balance) and invited people; the
+ * money tasks and the invite and read-for-cash envelopes.
  */
 package server;
 
@@ -47,7 +48,6 @@ class Me {
         route("basicServiceEvaluation/save", Me::rate);
         route("basicSign/getSignList", Me::signs);
         route("basicSign/saveSign", Me::sign);
-        route("uploadImgs/uploadImg", Me::upload);
         route("customer/getShareAccountInfoById", Me::account);
         route("customerAccountRecord/list4Page", Me::income);
         route("withdraw/list4Page", Me::withdrawals);
@@ -111,28 +111,30 @@ class Me {
         return o != null && user != null && str(o, "custId").equals(str(user, "id")) ? o : null;
     }
 
-    /** An order as OrderBean reads it: the stored fields, with its product's and organisation's. */
+    /** An order as OrderBean reads it: the stored fields, and its product's and organisation's where it has none. */
     static JsonObject orderRow(Server.Req r, JsonObject order) {
         JsonObject o = order.deepCopy();
         JsonObject p = r.state.find("products", str(order, "commodityId"));
         JsonObject organ = r.state.find("organs", p == null ? str(order, "organId") : str(p, "organId"));
+        JsonObject from = new JsonObject();
         if (p != null) {
-            o.addProperty("commodityName", str(p, "commName"));
-            o.addProperty("commImg", str(p, "commImg"));
-            o.addProperty("commRemark", str(p, "remark"));
-            o.addProperty("organId", num(p, "organId"));
-            o.addProperty("servicePersonalId", str(p, "servicePersonalId"));
-            o.addProperty("rulePrice", dbl(p, "rulePrice"));
-            o.addProperty("price", dbl(p, "price"));
+            from.addProperty("commodityName", str(p, "commName"));
+            from.addProperty("commImg", str(p, "commImg"));
+            from.addProperty("commRemark", str(p, "remark"));
+            from.addProperty("organId", num(p, "organId"));
+            from.addProperty("servicePersonalId", str(p, "servicePersonalId"));
+            from.addProperty("rulePrice", dbl(p, "rulePrice"));
+            from.addProperty("price", dbl(p, "price"));
         }
-        o.addProperty("organName", str(organ, "organName"));
-        o.addProperty("customId", num(order, "custId"));
-        o.addProperty("orderState", stateName(num(order, "osId")));
-        if (!o.has("checkState")) {
-            o.addProperty("checkState", "0");
-        }
-        if (!o.has("icons")) {
-            o.addProperty("icons", "");
+        from.addProperty("organName", str(organ, "organName"));
+        from.addProperty("customId", num(order, "custId"));
+        from.addProperty("orderState", stateName(num(order, "osId")));
+        from.addProperty("checkState", "0");
+        from.addProperty("icons", "");
+        for (String f : from.keySet()) {
+            if (!o.has(f)) {
+                o.add(f, from.get(f));
+            }
         }
         return o;
     }
@@ -166,6 +168,7 @@ class Me {
             return fail(0, "只有待付款的订单可以取消");
         }
         order.addProperty("osId", 4);
+        order.addProperty("orderState", "已取消");
         order.addProperty("cancleTime", now());
         return ok("订单已取消", null);
     }
@@ -216,6 +219,7 @@ class Me {
             return fail(0, "请选择退款原因");
         }
         order.addProperty("osId", 8);
+        order.addProperty("orderState", stateName(8));
         order.addProperty("checkState", "1");
         order.addProperty("reqredTime", now());
         return ok("退款申请已提交", null);
@@ -240,6 +244,7 @@ class Me {
         record.addProperty("createDate", now());
         r.state.insert("orderEvaluations", record);
         order.addProperty("osId", 4);
+        order.addProperty("orderState", stateName(4));
         return ok("评价成功", null);
     }
 
@@ -483,18 +488,6 @@ class Me {
         s.addProperty("userSignUrl", r.p("userSignUrl"));
         s.addProperty("signatureTime", now());
         return ok("签字成功", null);
-    }
-
-    /** Keeps the uploaded pictures; the answer lists their addresses. */
-    private static JsonObject upload(Server.Req r) {
-        if (r.user() == null) {
-            return fail(0, "请先登录");
-        }
-        JsonArray urls = new JsonArray();
-        for (Server.Part part : r.files) {
-            urls.add(r.state.keep(part));
-        }
-        return urls.size() == 0 ? fail(0, "没有上传文件") : ok(urls);
     }
 
     // ---------------------------------------------------------------- cash account
