@@ -4,7 +4,7 @@
  * 6 to review, 8 refund asked, 9/10 refunded; the refund tab asks for "11"), cancelling,
  * refund reasons and requests (a refund needs a saved reason first), reviews; collections and
  * follows as lists; shops visited and cashier charges to confirm; service ratings; documents
- * to sign (the signature picture goes up through uploadImgs/uploadImg, see Community); the
+ * to sign, with the upload of the signature picture (uploadImgs/uploadImg); the
  * cash account with its income, withdrawals (they lower the balance) and invited people; the
  * money tasks and the invite and read-for-cash envelopes.
  */
@@ -48,6 +48,7 @@ class Me {
         route("basicServiceEvaluation/save", Me::rate);
         route("basicSign/getSignList", Me::signs);
         route("basicSign/saveSign", Me::sign);
+        route("uploadImgs/uploadImg", Me::upload);
         route("customer/getShareAccountInfoById", Me::account);
         route("customerAccountRecord/list4Page", Me::income);
         route("withdraw/list4Page", Me::withdrawals);
@@ -488,6 +489,18 @@ class Me {
         s.addProperty("userSignUrl", r.p("userSignUrl"));
         s.addProperty("signatureTime", now());
         return ok("签字成功", null);
+    }
+
+    /** Keeps the uploaded pictures; the answer lists their addresses. */
+    private static JsonObject upload(Server.Req r) {
+        if (r.user() == null) {
+            return fail(0, "请先登录");
+        }
+        JsonArray urls = new JsonArray();
+        for (Server.Part part : r.files) {
+            urls.add(r.state.keep(part));
+        }
+        return urls.size() == 0 ? fail(0, "没有上传文件") : ok(urls);
     }
 
     // ---------------------------------------------------------------- cash account

@@ -14,6 +14,7 @@ import com.drabera.activity.headline.MyInvitationActivity;
 import com.drabera.activity.headline.MyRecommendPersonnelActivity;
 import com.drabera.ui.account.ReadChangeActivity;
 import com.drabera.ui.me.GetMoneyActivity;
+import com.drabera.ui.me.RuleExplainActivity;
 import com.drabera.ui.me.ShowRevenueWebViewActivity;
 import com.lanravik.norrilia.R;
 
@@ -73,6 +74,8 @@ public class MeMoneyTest {
         MyInvitationActivity again = Robolectric.buildActivity(MyInvitationActivity.class, screen.getIntent()).setup().get();
         MeTab.settle();
         assertEquals(0, Double.parseDouble(text(again.getWindow().getDecorView(), R.id.tv_available_money)), 0.001);
+        MeTab.click(again.findViewById(R.id.tv_rule_explain));
+        assertEquals(RuleExplainActivity.class.getName(), MeTab.started(again).getComponent().getClassName());
         MeTab.click(again.findViewById(R.id.ll_recommend));
         MyRecommendPersonnelActivity invited = MeTab.next(again, MyRecommendPersonnelActivity.class);
         assertEquals("您共有1位好友", text(invited.getWindow().getDecorView(), R.id.tv_good_friend_number));
