@@ -22,7 +22,6 @@ class Account2 {
         route("address/list4Page", Account2::addresses);
         route("address/save", Account2::saveAddress);
         route("address/delete", Account2::deleteAddress);
-        route("uploadImgs/uploadImg", Account2::upload);
     }
 
     private static List<JsonObject> own(Server.Req r, JsonObject c) {
@@ -85,17 +84,5 @@ class Account2 {
         }
         r.state.table("addresses").remove(a);
         return ok("删除成功", null);
-    }
-
-    /** Keeps each uploaded file; the answer lists their addresses in the order sent. */
-    private static JsonObject upload(Server.Req r) {
-        if (r.files.isEmpty()) {
-            return fail(0, "请选择图片");
-        }
-        JsonArray urls = new JsonArray();
-        for (Server.Part part : r.files) {
-            urls.add(r.state.keep(part));
-        }
-        return ok("上传成功", urls);
     }
 }

@@ -48,7 +48,6 @@ class Me {
         route("basicServiceEvaluation/save", Me::rate);
         route("basicSign/getSignList", Me::signs);
         route("basicSign/saveSign", Me::sign);
-        route("uploadImgs/uploadImg", Me::upload);
         route("customer/getShareAccountInfoById", Me::account);
         route("customerAccountRecord/list4Page", Me::income);
         route("withdraw/list4Page", Me::withdrawals);
@@ -489,18 +488,6 @@ class Me {
         s.addProperty("userSignUrl", r.p("userSignUrl"));
         s.addProperty("signatureTime", now());
         return ok("签字成功", null);
-    }
-
-    /** Keeps the uploaded pictures; the answer lists their addresses. */
-    private static JsonObject upload(Server.Req r) {
-        if (r.user() == null) {
-            return fail(0, "请先登录");
-        }
-        JsonArray urls = new JsonArray();
-        for (Server.Part part : r.files) {
-            urls.add(r.state.keep(part));
-        }
-        return urls.size() == 0 ? fail(0, "没有上传文件") : ok(urls);
     }
 
     // ---------------------------------------------------------------- cash account

@@ -52,7 +52,6 @@ class Shop {
         route("payOrder/queryOneByPk", Shop::payOrderOne);
         route("wPay/goPay", Shop::goPay);
         route("coupon/paySuccessShowCoupon", Shop::paySuccessCoupons);
-        route("customerCoupon/save", Shop::claimCoupon);
         route("preregistration/save", Shop::book);
         route("preregistration/list", Shop::bookings);
         route("preregistration/delete", Shop::cancelBooking);
@@ -420,29 +419,6 @@ class Shop {
             out.add(o);
         }
         return ok(page(out, r));
-    }
-
-    /** The customer claims a coupon once; the claim gets its own code. */
-    private static JsonObject claimCoupon(Server.Req r) {
-        JsonObject user = Home.actor(r);
-        if (user == null) {
-            return fail(0, "请先登录");
-        }
-        JsonObject coupon = r.state.find("coupons", r.p("couponId"));
-        if (coupon == null) {
-            return fail(0, "优惠券不存在");
-        }
-        if (claim(r, str(user, "id"), str(coupon, "id")) != null) {
-            return fail(0, "您已领取过该优惠券");
-        }
-        JsonObject cc = new JsonObject();
-        cc.addProperty("custId", num(user, "id"));
-        cc.addProperty("couponId", num(coupon, "id"));
-        cc.addProperty("organId", num(coupon, "organId"));
-        cc.addProperty("createDate", now());
-        r.state.insert("customerCoupons", cc);
-        cc.addProperty("couponCode", "QR" + str(cc, "id"));
-        return ok("领取成功", null);
     }
 
     // ---------------------------------------------------------------- appointments
