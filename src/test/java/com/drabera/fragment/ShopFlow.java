@@ -1,5 +1,7 @@
 package com.drabera.fragment;
 
+import com.drabera.HomeRun;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +102,7 @@ public final class ShopFlow {
 
     /** Logs in with the password on the login screen, as a user does. */
     public static void logIn(String mobile) {
+        HomeRun.fresh();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.rl_account));
         ((EditText) login.findViewById(R.id.et_phone_account)).setText(mobile);

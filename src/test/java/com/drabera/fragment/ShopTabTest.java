@@ -149,7 +149,9 @@ public class ShopTabTest {
         waitFor(() -> ((TextView) pay.findViewById(R.id.payPrice)).getText().toString().equals("1628.00"));
         assertEquals(1, cartLines(1001));
         for (JsonObject order : server.state().list("orders")) {
-            assertEquals("待付款", State.str(order, "orderState"));
+            if (State.num(order, "custId") == 1001) {
+                assertEquals("待付款", State.str(order, "orderState"));
+            }
         }
     }
 
