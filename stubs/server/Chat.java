@@ -37,6 +37,7 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -372,7 +373,9 @@ class Chat {
                 }
             }
         }
-        messages.sort(Comparator.comparingLong(EMMessage::getMsgTime).reversed());
+        // newest first; messages of the same millisecond keep their sending order, reversed with the rest
+        messages.sort(Comparator.comparingLong(EMMessage::getMsgTime));
+        Collections.reverse(messages);
         int size = Math.max(1, r.i("pageSize", 10));
         int page = Math.max(1, r.i("pageNumber", 1));
         JsonArray list = new JsonArray();

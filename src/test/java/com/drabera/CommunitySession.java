@@ -1,5 +1,6 @@
 package com.drabera;
 
+import server.TestServer;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -41,20 +42,7 @@ public final class CommunitySession {
      * on this machine holds the port (up to 5 minutes).
      */
     public static Server startServer() {
-        for (int i = 0; ; i++) {
-            try {
-                return Server.start(8090);
-            } catch (RuntimeException e) {
-                if (i >= 600) {
-                    throw e;
-                }
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException stop) {
-                    throw new IllegalStateException(stop);
-                }
-            }
-        }
+        return TestServer.start();
     }
 
     /** Logs the seeded customer with the mobile in through the server's login and stores them as LoginActivity does. */

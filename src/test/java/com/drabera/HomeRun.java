@@ -1,5 +1,6 @@
 package com.drabera;
 
+import server.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,24 +41,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class HomeRun {
 
     /**
-     * A stand-in server on the port of the app's server_url setting (8090), once the port is free:
+     * A stand-in server on the port of the app's server_url setting, once the port is free:
      * other test runs on this machine may hold it for a while.
      */
     public static server.Server server() {
-        for (int i = 0; ; i++) {
-            try {
-                return server.Server.start(8090);
-            } catch (RuntimeException busy) {
-                if (i == 600) {
-                    throw busy;
-                }
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }
+        return TestServer.start();
     }
 
     /**

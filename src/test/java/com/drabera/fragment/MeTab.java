@@ -1,5 +1,6 @@
 package com.drabera.fragment;
 
+import server.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,20 +42,7 @@ final class MeTab {
      * machine holds the port, waits for it (up to five minutes).
      */
     static Server server() {
-        for (int i = 0; ; i++) {
-            try {
-                return Server.start(8090);
-            } catch (RuntimeException e) {
-                if (!(e.getCause() instanceof BindException) || i == 1500) {
-                    throw e;
-                }
-            }
-            try {
-                Thread.sleep(200);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        return TestServer.start();
     }
 
     /** Logs the customer in through the server's login and keeps the answer where LoginActivity keeps it. */

@@ -1,5 +1,6 @@
 package com.drabera.fragment;
 
+import server.TestServer;
 import com.drabera.HomeRun;
 
 import static org.junit.Assert.assertTrue;
@@ -36,24 +37,11 @@ public final class ShopFlow {
     }
 
     /**
-     * Starts the stand-in server on the port of the app's server_url setting (8090), waiting while
+     * Starts the stand-in server on the port of the app's server_url setting, waiting while
      * another test run on this machine still holds it.
      */
     public static Server startServer() {
-        for (int i = 0; ; i++) {
-            try {
-                return Server.start(8090);
-            } catch (RuntimeException e) {
-                if (i == 600) {
-                    throw e;
-                }
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException ie) {
-                    throw new AssertionError(ie);
-                }
-            }
-        }
+        return TestServer.start();
     }
 
     /**

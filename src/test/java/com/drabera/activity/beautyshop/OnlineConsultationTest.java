@@ -1,5 +1,6 @@
 package com.drabera.activity.beautyshop;
 
+import server.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -77,17 +78,7 @@ public class OnlineConsultationTest {
 
     @BeforeClass
     public static void startServer() throws InterruptedException {
-        // the app's server_url names port 8090; wait while another test run on this machine holds it
-        for (int i = 0; server == null; i++) {
-            try {
-                server = Server.start(8090);
-            } catch (RuntimeException e) {
-                if (i == 900) {
-                    throw e;
-                }
-                Thread.sleep(1000);
-            }
-        }
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -107,7 +98,7 @@ public class OnlineConsultationTest {
 
     /** Logs customer 1001 in at the server and keeps the user where LoginActivity does. */
     private static void logIn() throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:8090/login").openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/login").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         try (OutputStream out = http.getOutputStream()) {
