@@ -46,19 +46,7 @@ public class RxListPageTransformer<T> implements ObservableTransformer {
                             return Observable.error(new RuntimeException(baseBean.getMsg()));
                         }
                         List<T> list = baseBean.getData() == null ? new ArrayList<T>() : baseBean.getData();
-                        if (mPageNum == 1) {
-                            mAdapter.setNewData(list);
-                            if (mStateLayout != null) {
-                                if (list.isEmpty()) {
-                                    mStateLayout.showEmptyView();
-                                } else {
-                                    mStateLayout.showContentView();
-                                }
-                            }
-                        } else {
-                            mAdapter.getData().addAll(list);
-                            mAdapter.notifyDataSetChanged();
-                        }
+                        RxPageTransformer.fill(mAdapter, mPageNum, mStateLayout, list);
                         if (list.isEmpty()) {
                             mAdapter.loadMoreEnd();
                         } else {

@@ -56,19 +56,7 @@ public class RxPageTransformer<T> implements ObservableTransformer {
                         }
                         PagesBean<T> pagesBean = baseBean.getData();
                         List<T> list = pagesBean == null || pagesBean.getData() == null ? new ArrayList<T>() : pagesBean.getData();
-                        if (mPageNum == 1) {
-                            mAdapter.setNewData(list);
-                            if (mStateLayout != null) {
-                                if (list.isEmpty()) {
-                                    mStateLayout.showEmptyView();
-                                } else {
-                                    mStateLayout.showContentView();
-                                }
-                            }
-                        } else {
-                            mAdapter.getData().addAll(list);
-                            mAdapter.notifyDataSetChanged();
-                        }
+                        fill(mAdapter, mPageNum, mStateLayout, list);
                         if (list.isEmpty() || mAdapter.getData().size() >= pagesBean.getTotal()) {
                             mAdapter.loadMoreEnd();
                         } else {
@@ -84,5 +72,25 @@ public class RxPageTransformer<T> implements ObservableTransformer {
                         mAdapter.loadMoreFail();
                     }
                 });
+    }
+
+    /**
+     * Puts one page into the adapter: page 1 replaces the data and sets the state layout, if
+     * given, to empty or content; a later page is appended.
+     */
+    static void fill(BaseQuickAdapter adapter, int pageNum, StateLayout stateLayout, List<?> list) {
+        if (pageNum == 1) {
+            adapter.setNewData(list);
+            if (stateLayout != null) {
+                if (list.isEmpty()) {
+                    stateLayout.showEmptyView();
+                } else {
+                    stateLayout.showContentView();
+                }
+            }
+        } else {
+            adapter.getData().addAll(list);
+            adapter.notifyDataSetChanged();
+        }
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,7 +88,16 @@ public class CashPayTest extends YongMaHost {
 
         // no pay password yet: it is set first, then used to pay
         pay.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        // screens started earlier in the run may still be queued ahead of it
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(pay).peekNextStartedActivityForResult();
+            if (next != null && (next.intent.getComponent() == null
+                    || !SetPasswordActivity.class.getName().equals(next.intent.getComponent().getClassName()))) {
+                shadowOf(pay).getNextStartedActivityForResult();
+                return false;
+            }
+            return next != null;
+        });
         Intent setIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
         assertEquals(SetPasswordActivity.class.getName(), setIntent.getComponent().getClassName());
         SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, setIntent).setup().get();
