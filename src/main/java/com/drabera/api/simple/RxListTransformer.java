@@ -51,16 +51,7 @@ public class RxListTransformer<T> implements ObservableTransformer {
                             return Observable.error(new RuntimeException(baseBean.getMsg()));
                         }
                         List<T> list = baseBean.getData() == null ? new ArrayList<T>() : baseBean.getData();
-                        if (mAdapter != null) {
-                            mAdapter.setNewData(list);
-                        }
-                        if (mStateLayout != null) {
-                            if (list.isEmpty()) {
-                                mStateLayout.showEmptyView();
-                            } else {
-                                mStateLayout.showContentView();
-                            }
-                        }
+                        RxPageTransformer.fill(mAdapter, 1, mStateLayout, list);
                         return Observable.just(list);
                     }
                 });

@@ -75,12 +75,14 @@ public class RxPageTransformer<T> implements ObservableTransformer {
     }
 
     /**
-     * Puts one page into the adapter: page 1 replaces the data and sets the state layout, if
-     * given, to empty or content; a later page is appended.
+     * Puts one page into the adapter: page 1 replaces the data of the adapter, if given, and sets
+     * the state layout, if given, to empty or content; a later page is appended.
      */
     static void fill(BaseQuickAdapter adapter, int pageNum, StateLayout stateLayout, List<?> list) {
         if (pageNum == 1) {
-            adapter.setNewData(list);
+            if (adapter != null) {
+                adapter.setNewData(list);
+            }
             if (stateLayout != null) {
                 if (list.isEmpty()) {
                     stateLayout.showEmptyView();

@@ -2,11 +2,7 @@ package com.drabera.api.simple;
 
 import android.app.Activity;
 
-import com.drabera.utils.ToastUtils;
 import com.drabera.widget.StateLayout;
-
-import java.io.IOException;
-import java.net.SocketTimeoutException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -42,17 +38,7 @@ public class SimpleNoDialogObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (mStateLayout != null) {
-            if (e instanceof SocketTimeoutException) {
-                mStateLayout.showTimeoutView();
-            } else if (e instanceof IOException) {
-                mStateLayout.showNoNetworkView();
-            } else {
-                mStateLayout.showErrorView(e.getMessage());
-            }
-        } else if (mActivity != null) {
-            ToastUtils.textToast(mActivity, e instanceof IOException ? "网络连接失败，请稍后再试" : e.getMessage());
-        }
+        SimpleObserver.showError(mActivity, mStateLayout, e);
     }
 
     @Override

@@ -50,16 +50,24 @@ public class SimpleObserver<T> implements Observer<T> {
         if (mActivity != null) {
             CProgressDialogUtils.cancelProgressDialog();
         }
-        if (mStateLayout != null) {
+        showError(mActivity, mStateLayout, e);
+    }
+
+    /**
+     * The state layout, if given, shows the timeout, no-network or error view; without one the
+     * message is shown as a toast over the activity, if any.
+     */
+    static void showError(Activity activity, StateLayout stateLayout, Throwable e) {
+        if (stateLayout != null) {
             if (e instanceof SocketTimeoutException) {
-                mStateLayout.showTimeoutView();
+                stateLayout.showTimeoutView();
             } else if (e instanceof IOException) {
-                mStateLayout.showNoNetworkView();
+                stateLayout.showNoNetworkView();
             } else {
-                mStateLayout.showErrorView(e.getMessage());
+                stateLayout.showErrorView(e.getMessage());
             }
-        } else if (mActivity != null) {
-            ToastUtils.textToast(mActivity, e instanceof IOException ? "网络连接失败，请稍后再试" : e.getMessage());
+        } else if (activity != null) {
+            ToastUtils.textToast(activity, e instanceof IOException ? "网络连接失败，请稍后再试" : e.getMessage());
         }
     }
 
