@@ -212,9 +212,12 @@ class Accounts {
         return ok("修改成功", null);
     }
 
-    /** Saves the fields sent for the token's own customer; a WeChat already bound elsewhere is code 2. */
+    /**
+     * Saves the fields sent for the token's own customer, or without a token for the customer the id
+     * names (the WeChat binds); a WeChat already bound elsewhere is code 2.
+     */
     private static JsonObject customerSave(Server.Req r) {
-        JsonObject c = r.user();
+        JsonObject c = r.has("token") ? r.user() : r.state.find("customers", r.p("id"));
         if (c == null) {
             return fail(0, "请先登录");
         }

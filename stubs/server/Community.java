@@ -3,14 +3,16 @@
  * what its users write. A video, a diary book with its entries (table diaryEntries) and a question
  * as their detail screens read them; comments (commentType 9 video, 7 diary book, 5 diary entry,
  * 8 question, 11 a reply to the comment commentId) and their lists; a user's diary entries;
- * publishing a video (upload credentials, the VOD upload stand-in's upload, its play address,
- * the save), a diary book from an order, a diary entry, a question, an article; pictures uploaded
- * for them. What is saved is published at once (auditState 1) and so shows in the feeds (Home).
+ * publishing a video (upload credentials, the VOD upload stand-in's upload or a video sent
+ * straight to VOD, its play address, the save), a diary book from an order, a diary entry, a
+ * question, an article; pictures (and a video's cover) uploaded for them. What is saved is
+ * published at once (auditState 1) and so shows in the feeds (Home).
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,6 +41,8 @@ class Community {
         route("comment/save", Community::commentSave);
         route("comment/list4Page", Community::comments);
         route("uploadImgs/uploadImg", Community::uploadImages);
+        route("uploadImgs/upload", Community::uploadFile);
+        route("uploadVideo/uploadStreamToVOD", Community::uploadStream);
         route("uploadVideo/getUploadVideoAuth", Community::uploadAuth);
         route("uploadVideo/upload", Community::uploadVideo);
         route("uploadVideo/getPlayInfoFromVOD", Community::playInfo);
@@ -250,6 +254,26 @@ class Community {
         return ok(urls);
     }
 
+    /** Keeps one uploaded file; the answer is its address. */
+    private static JsonObject uploadFile(Server.Req r) {
+        if (r.files.isEmpty()) {
+            return fail(0, "请选择文件");
+        }
+        return ok(new JsonPrimitive(r.state.keep(r.files.get(0))));
+    }
+
+    /** A video sent straight to VOD: its videoId, which getPlayInfoFromVOD then plays. */
+    private static JsonObject uploadStream(Server.Req r) {
+        if (r.files.isEmpty()) {
+            return fail(0, "缺少视频");
+        }
+        JsonObject vod = new JsonObject();
+        vod.addProperty("videoId", UUID.randomUUID().toString().replace("-", ""));
+        vod.addProperty("mp4Url", r.state.keep(r.files.get(0)));
+        r.state.insert("vodVideos", vod);
+        return ok(new JsonPrimitive(str(vod, "videoId")));
+    }
+
     /** Credentials for one video upload: uploadAuth is what the upload must carry. */
     private static JsonObject uploadAuth(Server.Req r) {
         JsonObject user = r.user();
@@ -367,7 +391,7 @@ class Community {
         return ok(page(out, r));
     }
 
-    /** The customer's paid orders (osId 2 to use, 4 done; see Shop) that have no diary book yet (OrderDiaryChoose). */
+    /** The customer's paid orders (osId 2 to use, 7 done; see Me) that have no diary book yet (OrderDiaryChoose). */
     private static JsonObject ordersForDiaryBook(Server.Req r) {
         JsonObject user = actor(r);
         if (user == null) {
@@ -376,7 +400,7 @@ class Community {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject order : r.state.list("orders")) {
             int state = num(order, "osId");
-            if (!str(order, "custId").equals(str(user, "id")) || state != 2 && state != 4
+            if (!str(order, "custId").equals(str(user, "id")) || state != 2 && state != 7
                     || r.state.findBy("diaries", "orderId", str(order, "id")) != null) {
                 continue;
             }

@@ -374,6 +374,9 @@ class Home {
         }
         String table = likeTable(r.p("recordType"));
         JsonObject item = table == null ? null : r.state.find(table, r.p("recordId"));
+        if (item == null && r.p("recordType").equals("5")) {
+            item = r.state.find("diaryEntries", r.p("recordId"));
+        }
         if (item == null) {
             return fail(0, "内容不存在");
         }

@@ -73,7 +73,7 @@ class HomeJobs {
         return LocalDateTime.now().format(TIME);
     }
 
-    private static String later(int days) {
+    static String later(int days) {
         return LocalDateTime.now().plusDays(days).format(TIME);
     }
 
@@ -393,13 +393,18 @@ class HomeJobs {
         order.addProperty("orderType", 2);
         order.addProperty("state", 0);
         order.add("organId", p.get("organId"));
-        order.add("commId", p.get("id"));
-        order.addProperty("commName", str(p, "commName"));
+        order.add("commodityId", p.get("id"));
+        order.addProperty("commodityName", str(p, "commName"));
         order.addProperty("commImg", str(p, "commImg"));
+        order.addProperty("groupCover", str(p, "commImg"));
         order.addProperty("unit", r.p("unit"));
+        order.addProperty("buyNum", 1);
+        order.addProperty("osId", 1);
+        order.add("groupCommId", g.get("id"));
+        order.addProperty("isOwner", r.i("isOwner", 0));
         order.add("price", g.get("groupPrice"));
         order.addProperty("payPrice", String.format(Locale.ROOT, "%.2f", dbl(g, "groupPrice")));
-        order.add("groupOrderId", group.get("id"));
+        order.add("goId", group.get("id"));
         order.addProperty("createDate", now());
         r.state.insert("orders", order);
         return envelope(1, "下单成功", order.get("id"));
@@ -551,7 +556,7 @@ class HomeJobs {
             return fail(0, "豆芽不足，无法兑换");
         }
         goods.addProperty("stock", num(goods, "stock") - 1);
-        points(r, user, price, false, 2, "兑换" + str(goods, "commName"));
+        points(r, user, price, false, 1, "兑换" + str(goods, "commName"));
         JsonObject order = new JsonObject();
         order.add("custId", user.get("id"));
         order.add("pointCommodityId", goods.get("id"));
@@ -623,7 +628,7 @@ class HomeJobs {
     private static List<String> signDays(Server.Req r, JsonObject user) {
         List<String> days = new ArrayList<>();
         for (JsonObject rec : r.state.list("pointRecords")) {
-            if (str(rec, "custId").equals(str(user, "id")) && num(rec, "pointType") == 1) {
+            if (str(rec, "custId").equals(str(user, "id")) && num(rec, "pointType") == 2) {
                 days.add(str(rec, "createDate").substring(0, 10));
             }
         }
@@ -693,7 +698,7 @@ class HomeJobs {
         if (days.contains(LocalDate.now().toString())) {
             return fail(0, "今天已经签到过了");
         }
-        points(r, user, dayPoint(days), true, 1, "每日签到");
+        points(r, user, dayPoint(days), true, 2, "每日签到");
         return ok("签到成功", null);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's own server (see Server): what the Me tab's jobs ask for.
- * Orders of the logged-in customer by state (osId 1 unpaid, 2 to use, 4 done or cancelled,
+ * Orders of the logged-in customer by state (osId 1 unpaid, 2 to use, 4 cancelled, 7 done,
  * 6 to review, 8 refund asked, 9/10 refunded; the refund tab asks for "11"), cancelling,
  * refund reasons and requests (a refund needs a saved reason first), reviews; collections and
  * follows as lists; shops visited and cashier charges to confirm; service ratings; documents
@@ -92,6 +92,8 @@ class Me {
             case 2:
                 return "待使用";
             case 4:
+                return "已取消";
+            case 7:
                 return "已完成";
             case 6:
                 return "待评价";
@@ -127,6 +129,8 @@ class Me {
             from.addProperty("price", dbl(p, "price"));
         }
         from.addProperty("organName", str(organ, "organName"));
+        from.addProperty("address", str(organ, "address"));
+        from.addProperty("customTel", str(r.state.find("customers", str(order, "custId")), "mobile"));
         from.addProperty("customId", num(order, "custId"));
         from.addProperty("orderState", stateName(num(order, "osId")));
         from.addProperty("checkState", "0");
@@ -243,8 +247,8 @@ class Me {
         }
         record.addProperty("createDate", now());
         r.state.insert("orderEvaluations", record);
-        order.addProperty("osId", 4);
-        order.addProperty("orderState", stateName(4));
+        order.addProperty("osId", 7);
+        order.addProperty("orderState", stateName(7));
         return ok("评价成功", null);
     }
 

@@ -94,6 +94,10 @@ public class Server {
     public static Server start(int port, String seedPath) {
         try {
             State state = State.load(seedPath);
+            // The campaign ends a few days after the server starts.
+            for (JsonObject campaign : state.list("redPacketActivities")) {
+                campaign.addProperty("endTime", HomeJobs.later(3));
+            }
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             Server server = new Server(http, state);
             // No executor is set, so requests are handled one at a time and the state needs no locks.

@@ -282,8 +282,8 @@ class Shop {
             o.addProperty("quantity", quantity);
             o.addProperty("buyNum", quantity);
             o.addProperty("price", dbl(p, "price"));
-            o.addProperty("rulePrice", dbl(p, "rulePrice") * quantity);
-            o.addProperty("payPrice", unit * quantity);
+            o.addProperty("rulePrice", Double.valueOf(money(dbl(p, "rulePrice") * quantity)));
+            o.addProperty("payPrice", Double.valueOf(money(unit * quantity)));
             o.addProperty("osId", 1);
             o.addProperty("orderState", "待付款");
             o.addProperty("checkState", "0");

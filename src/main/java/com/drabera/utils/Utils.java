@@ -2,11 +2,14 @@ package com.drabera.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+
+import java.util.UUID;
 
 /**
  * Device and app facts: device id, connectivity and version name.
@@ -15,7 +18,8 @@ public class Utils {
 
     /**
      * The IMEI of the device; where the system does not give it (no READ_PHONE_STATE, or Android
-     * 10 and later), the ANDROID_ID of the device instead.
+     * 10 and later), the ANDROID_ID of the device instead; where neither is given, an id made once
+     * for this installation.
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getIMEI(Context context) {
@@ -27,6 +31,14 @@ public class Utils {
         }
         if (imei == null) {
             imei = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
+        if (imei == null) {
+            SharedPreferences sp = context.getSharedPreferences("device", Context.MODE_PRIVATE);
+            imei = sp.getString("installationId", null);
+            if (imei == null) {
+                imei = UUID.randomUUID().toString().replace("-", "");
+                sp.edit().putString("installationId", imei).apply();
+            }
         }
         return imei;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.drabera.ui.me.setting.SettingActivity;
 import com.lanravik.norrilia.R;
@@ -19,13 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 import server.TestServer;
 
 /**
  * A2: Me tab, settings, "检查更新": the upgrade check goes to Bugly, which this machine cannot
- * reach (its stand-in finds no upgrade), so nothing is offered and settings stay open.
+ * reach (its stand-in finds no upgrade and says so), so nothing is offered and settings stay open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
@@ -60,10 +62,12 @@ public class AppUpdateTest {
         assertEquals(SettingActivity.class.getName(), settingsIntent.getComponent().getClassName());
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
+        assertEquals("1.0", ((TextView) settings.findViewById(R.id.versionName)).getText().toString());
         int dialogs = ShadowDialog.getShownDialogs().size();
         settings.findViewById(R.id.check_version).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(Session.nextScreen(settings));
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertFalse(settings.isFinishing());
     }

@@ -71,6 +71,7 @@ public class NewUserRedEnvelopeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog offer = Session.envelopeDialog(main).getDialog();
         assertEquals("8.88", ((TextView) offer.findViewById(R.id.singlePacketAmount)).getText().toString());
+        assertEquals("立即领取", ((TextView) offer.findViewById(R.id.receive_btn)).getText().toString());
         offer.findViewById(R.id.receive_btn).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -111,7 +112,8 @@ public class NewUserRedEnvelopeTest {
         Session.waitFor(() -> record.getAdapter().getItemCount() == 1);
         assertEquals("大家帮忙拆了1.50元红包", text(friends, R.id.addUpAmount));
         assertTrue(text(friends, R.id.activity_tip).contains("8.88元"));
-        assertTrue(text(friends, R.id.CountDownTime).startsWith("倒计时"));
+        String countdown = text(friends, R.id.CountDownTime);
+        assertTrue(countdown, countdown.startsWith("倒计时：剩余") && !countdown.contains("-"));
 
         friends.findViewById(R.id.ruleDec).performClick();
         ShadowLooper.idleMainLooper();

@@ -2,7 +2,11 @@ package com.drabera.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
@@ -23,6 +27,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lanravik.norrilia.R;
+import com.norrilia.customerservicec.ui.activity.ClientChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +127,17 @@ public class MeListsTest {
         assertEquals("西湖丽人医疗美容医院", ((TextView) detail.findViewById(R.id.tv_organName)).getText().toString());
         assertEquals("剩余余额：1200.5", ((TextView) detail.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals("光子嫩肤(3/5)", ((TextView) detail.findViewById(R.id.tv_project1)).getText().toString());
+
+        MeTab.click(detail.findViewById(R.id.iv_online));
+        Intent[] chat = new Intent[1];
+        MeTab.until(() -> (chat[0] = MeTab.started(detail)) != null);
+        assertEquals(ClientChatActivity.class.getName(), chat[0].getComponent().getClassName());
+
+        MeTab.click(detail.findViewById(R.id.iv_phone));
+        int request = shadowOf(detail).getLastRequestedPermission().requestCode;
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.onRequestPermissionsResult(request, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_CALL, shadowOf(detail).getNextStartedActivity().getAction());
     }
 
     @Test

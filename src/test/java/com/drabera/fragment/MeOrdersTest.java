@@ -2,9 +2,12 @@ package com.drabera.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,6 +61,12 @@ public class MeOrdersTest {
                 ((TextView) me.getView().findViewById(R.id.tv_cash_account)).getText().toString());
         assertEquals("700", ((TextView) me.getView().findViewById(R.id.tv_bean_sprouts_numbers)).getText().toString());
         assertEquals("1", orderBadge.getText().toString());
+        View page = me.getView();
+        DisplayMetrics screen = page.getResources().getDisplayMetrics();
+        page.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        assertTrue(page.findViewById(R.id.order_grid).getHeight() > 0);
     }
 
     private MyOrderActivity orders(UserInfoFragmentNew me) {
@@ -148,5 +157,10 @@ public class MeOrdersTest {
         MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class, screen.getIntent()).setup().get();
         MeTab.settle();
         assertEquals(0, count(list(again, MyOrderCommentFragment.class)));
+        MeTab.click(MeTab.row(list(again, MyOrderFragment.class), 1));
+        MyOrderDetailActivity detail = MeTab.next(again, MyOrderDetailActivity.class);
+        assertEquals("订单完成", ((TextView) detail.findViewById(R.id.tv_orderstatus)).getText().toString());
+        assertEquals("预定手机号：13800000007", ((TextView) detail.findViewById(R.id.tv_mobile)).getText().toString());
+        assertEquals("医院地址：拱墅区114号", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
     }
 }

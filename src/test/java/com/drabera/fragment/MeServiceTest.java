@@ -73,10 +73,12 @@ public class MeServiceTest {
         CashierActivity charges = MeTab.next(me.getActivity(), CashierActivity.class);
         RecyclerView list = charges.findViewById(R.id.recyclervie);
         assertEquals("订单状态：未确认", text(MeTab.row(list, 0), R.id.tv_orderStatus));
+        assertEquals("￥680.00", text(MeTab.row(list, 0), R.id.tv_orderMoney));
         MeTab.click(MeTab.row(list, 0));
         CashierDetailActivity detail = MeTab.next(charges, CashierDetailActivity.class);
-        MeTab.until(() -> text(detail.getWindow().getDecorView(), R.id.tv_total).equals("¥660"));
-        assertEquals("¥660", text(detail.getWindow().getDecorView(), R.id.tv_total));
+        MeTab.until(() -> text(detail.getWindow().getDecorView(), R.id.tv_total).equals("¥680"));
+        assertEquals("¥680", text(detail.getWindow().getDecorView(), R.id.tv_total));
+        assertEquals("确认", text(detail.getWindow().getDecorView(), R.id.submit));
 
         MeTab.click(detail.findViewById(R.id.submit));
         MeTab.until(() -> "确认成功".equals(MeTab.toast()));

@@ -14,6 +14,8 @@ import com.drabera.SharedPreferences.AppGetSp;
 import com.drabera.activity.MainActivity;
 import com.lanravik.norrilia.R;
 
+import java.lang.reflect.Method;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
@@ -61,6 +64,26 @@ public class UserInfoFragmentNewTest {
         assertEquals("绑定微信账号>", label.getText().toString());
         assertEquals("0", AppGetSp.getisBind());
         assertEquals(0, server.state().findBy("customers", "mobile", "13800000005").get("isBind").getAsInt());
+    }
+
+    /** The bind that WeChat's sign-in leads to (the stand-in never signs in): once for each WeChat. */
+    @Test
+    public void aWeChatAlreadyBoundElsewhereIsRefusedAndAFreeOneIsBound() throws Exception {
+        Session.logIn("13800000005", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.radio4);
+        UserInfoFragmentNew me = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            me = f instanceof UserInfoFragmentNew ? (UserInfoFragmentNew) f : me;
+        }
+        Method save = UserInfoFragmentNew.class.getDeclaredMethod("customerSave", String.class, String.class);
+        save.setAccessible(true);
+        save.invoke(me, "wx-union-1009", "open-1");
+        assertTrue(Session.await(() -> "此微信号已被绑定！".equals(ShadowToast.getTextOfLatestToast())));
+        save.invoke(me, "wx-union-1005", "open-2");
+        assertTrue(Session.await(() -> "绑定成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("已绑定", ((TextView) main.findViewById(R.id.user_isbind)).getText().toString());
+        assertEquals(1, server.state().findBy("customers", "mobile", "13800000005").get("isBind").getAsInt());
     }
 
     @Test

@@ -225,6 +225,7 @@ public class BuyNowInfoActivity extends BaseActivity {
                             isInsurance.setVisibility(View.VISIBLE);
                         }
                         addSubUtils.setCurrentNumber(buyNowBean.getCount());
+                        calculatePrice();
                         rulePrice_all.setText("¥" + String.valueOf(bean.getComm().getRulePrice()));
                         depositPrice.setText("¥" + String.valueOf(bean.getComm().getDepositPrice()));
                         lavePrice.setText(String.format("¥%.2f", bean.getComm().getRulePrice() - bean.getComm().getDepositPrice()));

@@ -427,6 +427,7 @@ public class DialogBeautySpotFragment2 extends DialogFragment {
                                 .defaultAnimate()
                                 .extra("mBean", bean)
                                 .extra("image", imageUrl)
+                                .extra("videoPath", videoPath)
                                 .go();
                     }
                 });

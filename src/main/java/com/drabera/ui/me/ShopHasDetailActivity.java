@@ -181,6 +181,12 @@ public class ShopHasDetailActivity extends BaseActivity {
      */
     private String number;
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ShopHasDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     @NeedsPermission({Manifest.permission.CALL_PHONE})
     public void callPhone() {
         Uri uri = Uri.parse("tel:" + number);

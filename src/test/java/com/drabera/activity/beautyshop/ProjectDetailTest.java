@@ -125,12 +125,14 @@ public class ProjectDetailTest {
     @Test
     public void buyNowMakesAnUnpaidOrderAndAsksWeChatToPay() {
         ProjectDetailActivity detail = openFirstProduct();
-        bridge(detail).buyNow("{\"id\":5001,\"payType\":0,\"count\":1}");
+        bridge(detail).buyNow("{\"id\":5001,\"payType\":0,\"count\":2}");
         final BuyNowInfoActivity buy = next(detail, BuyNowInfoActivity.class);
         waitFor(() -> ((TextView) buy.findViewById(R.id.organName)).getText().length() > 0);
-        ViewGroup stepper = buy.findViewById(R.id.add_sub);
-        tap(stepper.getChildAt(2));
         assertEquals("160.00", ((TextView) buy.findViewById(R.id.actual_price)).getText().toString());
+        ViewGroup stepper = buy.findViewById(R.id.add_sub);
+        tap(stepper.getChildAt(0));
+        assertEquals("80.00", ((TextView) buy.findViewById(R.id.actual_price)).getText().toString());
+        tap(stepper.getChildAt(2));
         tap(buy.findViewById(R.id.confirm_order));
 
         final PayOrderActivity pay = next(buy, PayOrderActivity.class);
@@ -150,12 +152,16 @@ public class ProjectDetailTest {
     @Test
     public void payingWithoutChoosingWeChatIsRefused() {
         ProjectDetailActivity detail = openFirstProduct();
-        bridge(detail).buyNow("{\"id\":5002,\"payType\":1,\"count\":1}");
+        bridge(detail).buyNow("{\"id\":5003,\"payType\":1,\"count\":3}");
         final BuyNowInfoActivity buy = next(detail, BuyNowInfoActivity.class);
         waitFor(() -> ((TextView) buy.findViewById(R.id.organName)).getText().length() > 0);
+        assertEquals("3729.60", ((TextView) buy.findViewById(R.id.actual_price)).getText().toString());
+        assertEquals(View.GONE, buy.findViewById(R.id.isStage).getVisibility());
+        assertEquals(View.GONE, buy.findViewById(R.id.isInsurance).getVisibility());
         tap(buy.findViewById(R.id.confirm_order));
         final PayOrderActivity pay = next(buy, PayOrderActivity.class);
         waitFor(() -> ((TextView) pay.findViewById(R.id.payPrice)).getText().length() > 0);
+        assertEquals("3729.6", order(pay.getIntent().getStringExtra("id")).get("rulePrice").getAsString());
 
         tap(pay.findViewById(R.id.pay));
         settle();

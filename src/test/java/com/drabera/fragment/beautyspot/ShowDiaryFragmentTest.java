@@ -89,6 +89,10 @@ public class ShowDiaryFragmentTest {
         comment(book, "加油，恢复顺利");
         await(() -> "评论成功".equals(CommunitySession.lastToast()));
 
+        tap(entries, 0, R.id.tv_video_fabulous);
+        await(() -> CommunitySession.<DiaryBookDetailsBean.DiaryListBean>rows(entries).get(0).getIsThumbsUp() == 1);
+        assertEquals(1, CommunitySession.<DiaryBookDetailsBean.DiaryListBean>rows(entries).get(0).getFabulousNum());
+
         tap(entries, 0, R.id.ll_diary_children);
         Intent opened = started(book);
         DiaryContentActivity entry = Robolectric.buildActivity(DiaryContentActivity.class, opened).setup().get();

@@ -6,7 +6,6 @@ import static com.drabera.CommunitySession.rows;
 import static com.drabera.CommunitySession.started;
 import static com.drabera.CommunitySession.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.aliyun.apsaravideo.recorder.AliyunVideoRecorder;
 import com.drabera.CommunitySession;
 import com.drabera.bean.headline.HomePageListBean;
 import com.drabera.bean.show.DiaryBean;
@@ -130,12 +130,20 @@ public class DialogBeautySpotFragmentTest {
     @Test
     public void aRecordedVideoIsUploadedAndLeadsTheVideoGrid() throws Exception {
         CommunitySession.login("13800000003");
-        assertNull("the recorder stand-in gives no video", fromMenu(R.id.iv_video));
-
+        Activity main = (Activity) CommunitySession.communityPage(1, R.id.rv_recommend).getContext();
+        click(main.findViewById(R.id.fl_open));
+        DialogFragment menu = (DialogFragment) main.getFragmentManager().findFragmentByTag("dialogBeautySpotFragment");
+        click(menu.getDialog().findViewById(R.id.iv_video));
+        Intent recording = started(main);
+        AliyunVideoRecorder recorder = Robolectric.buildActivity(AliyunVideoRecorder.class, recording).setup().get();
+        Intent picker = Shadows.shadowOf(recorder).getNextStartedActivityForResult().intent;
         File video = picture("recorded.mp4");
         ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        VodActivity vod = Robolectric.buildActivity(VodActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VodActivity.class).putExtra("videoPath", video.getAbsolutePath())).setup().get();
+        Shadows.shadowOf(recorder).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Shadows.shadowOf(main).receiveResult(recording, Shadows.shadowOf(recorder).getResultCode(), Shadows.shadowOf(recorder).getResultIntent());
+        Intent[] published = new Intent[1];
+        await(() -> (published[0] = started(main)) != null);
+        VodActivity vod = Robolectric.buildActivity(VodActivity.class, published[0]).setup().get();
         RecyclerView tags = vod.findViewById(R.id.tag_recycler);
         await(() -> rows(tags).size() > 0);
         ((EditText) vod.findViewById(R.id.edt_title)).setText("术后一个月");

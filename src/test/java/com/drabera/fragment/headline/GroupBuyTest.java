@@ -104,6 +104,12 @@ public class GroupBuyTest {
         JsonObject order = server.state().find("orders", pay.getStringExtra("id"));
         assertEquals(1002, order.get("custId").getAsInt());
         assertEquals("2", pay.getStringExtra("orderType"));
+        PayOrderActivity paying = Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
+        HomeRun.settle(() -> ((TextView) paying.findViewById(R.id.payPrice)).getText().length() > 0);
+        paying.findViewById(R.id.select_wechat).performClick();
+        paying.findViewById(R.id.pay).performClick();
+        HomeRun.settle(() -> order.has("prepayId"));
+        assertTrue(order.has("prepayId"));
 
         int group = lastGroupOf(1002).get("id").getAsInt();
         HomeRun.bridge(details).invite("{\"groupOrderId\":" + group + "}");

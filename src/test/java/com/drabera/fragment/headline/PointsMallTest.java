@@ -187,9 +187,12 @@ public class PointsMallTest {
         ViewPager pager = history.findViewById(R.id.vp_detailed);
         Fragment gained = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         HomeRun.settle(() -> gained.getView() != null);
-        List<IntegralRecordBean> rows = HomeRun.rows(HomeRun.find(gained.getView(), RecyclerView.class), 1);
+        RecyclerView gains = HomeRun.find(gained.getView(), RecyclerView.class);
+        List<IntegralRecordBean> rows = HomeRun.rows(gains, 1);
         assertEquals("每日签到", rows.get(0).getDetailName());
         assertEquals(5, rows.get(0).getPointValue());
+        HomeRun.layout(gains);
+        assertEquals("每日签到", ((TextView) gains.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         Fragment spent = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         HomeRun.settle(() -> spent.getView() != null);
         assertEquals(0, HomeRun.rows(HomeRun.find(spent.getView(), RecyclerView.class)).size());

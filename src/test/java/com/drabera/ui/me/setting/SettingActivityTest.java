@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.drabera.Session;
@@ -105,6 +106,7 @@ public class SettingActivityTest {
 
         type(info, R.id.name_edt, "小鹿新名");
         click(info, R.id.btnWoman);
+        assertFalse(((RadioButton) info.findViewById(R.id.btnMan)).isChecked());
         click(info, R.id.head_image);
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -135,6 +137,7 @@ public class SettingActivityTest {
         click(settings, R.id.change_info);
         UserInformationActivity info = Session.next(settings, UserInformationActivity.class);
         assertTrue(await(() -> text(info, R.id.choose_date).equals("请输入")));
+        assertTrue(((RadioButton) info.findViewById(R.id.btnWoman)).isChecked());
         type(info, R.id.name_edt, "南风二");
         click(info, R.id.tv_right_button);
         assertTrue(toast("请输入生日"));
