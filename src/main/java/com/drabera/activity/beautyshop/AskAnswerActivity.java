@@ -287,9 +287,12 @@ public class AskAnswerActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        // The follow state and icon flip on any response, without checking its
-                        // code, unlike spotFabulousSave. The event lets other screens reload their
-                        // ask-answer data.
+                        // Only code 1 flips the follow state and icon, as in spotFabulousSave.
+                        // The event lets other screens reload their ask-answer data.
+                        if(bean.getCode()!=1){
+                            toast(bean.getMsg());
+                            return;
+                        }
                         if(mDetailsBean.getIsFollow()==0){
                             mDetailsBean.setIsFollow(1);
                             mIvFollow.setImageResource(R.mipmap.ic_already_follow);
@@ -363,7 +366,7 @@ public class AskAnswerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -380,6 +383,7 @@ public class AskAnswerActivity extends BaseActivity {
             // All clicks that read mDetailsBean rely on initRequest's onNext having run, because
             // it is only assigned there.
             case R.id.civ_head:
+                if(mDetailsBean==null) break;
                 ActivityUtils.from(mActivity)
                         .to(AccountInfoActivity.class)
                         .defaultAnimate()
@@ -390,7 +394,7 @@ public class AskAnswerActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_follow://关注
-                if(AppGetSp.isLoginToLogin(mActivity)){
+                if(mDetailsBean!=null && AppGetSp.isLoginToLogin(mActivity)){
                     // isFollow 0 sends state "1" and 1 sends "-1"; any other value sends nothing.
                     if(mDetailsBean.getIsFollow()==0){
                         focusRecordSave(String.valueOf(mDetailsBean.getAuthor()),AppGetSp.getUserId(),"1");
@@ -401,6 +405,7 @@ public class AskAnswerActivity extends BaseActivity {
                 break;
             case R.id.tv_comment://点击评论
                 if(AppGetSp.isLoginToLogin(mActivity)){
+                    isReplyContent = true;
                     gone(mLlWriteComment);
                     visible(mLlReleaseComment);
                     visible(mPanelRoot);
@@ -408,7 +413,7 @@ public class AskAnswerActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_video_fabulous:
-                if(AppGetSp.isLoginToLogin(mActivity)){
+                if(mDetailsBean!=null && AppGetSp.isLoginToLogin(mActivity)){
                     // isThumbsUp 0 sends "1"; any non-zero value sends "-1".
                     if(mDetailsBean.getIsThumbsUp()==0){
                         spotFabulousSave(mDetailsBean.getId(),AppGetSp.getUserId(),"1");
@@ -476,7 +481,7 @@ public class AskAnswerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -512,7 +517,7 @@ public class AskAnswerActivity extends BaseActivity {
 
     /**
      * Switches the input into reply mode. After this, every release goes out as commentType 11
-     * with these ids plus criticId. Nothing in this class sets isReplyContent back to true.
+     * with these ids plus criticId. Tapping the comment bar sets isReplyContent back to true.
      */
     public void askAnswerReplyRecord(int contentId,int criticId,int commentId) {
         mCriticId = criticId;
