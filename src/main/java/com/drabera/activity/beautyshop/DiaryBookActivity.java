@@ -542,7 +542,7 @@ public class DiaryBookActivity extends BaseActivity implements DiaryBookDetailsA
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("评论发布失败，请检查网络后重试");
                     }
 
                     @Override
@@ -670,8 +670,11 @@ public class DiaryBookActivity extends BaseActivity implements DiaryBookDetailsA
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDiaryToUpdate(DiaryBookEvent event) {
-        // Only the icon changes here. mDetailsBean's follow flag keeps its value, and the follow
-        // click reads that flag.
+        // The icon and mDetailsBean's follow flag both change here, and the follow click reads
+        // that flag.
+        if (mDetailsBean != null) {
+            mDetailsBean.setIsFollow(event.getIsFollow());
+        }
         if (event.getIsFollow() == 1) {
             mIvFollow.setImageResource(R.mipmap.ic_already_follow);
         } else {
