@@ -355,7 +355,7 @@ public class DiaryContentActivity extends BaseActivity {
                         } else if (mDiaryDetailsBean.getIsFollow() == 1) {
                             focusRecordSave(String.valueOf(mDiaryDetailsBean.getAuthor()), AppGetSp.getUserId(), "6", "-1");
                         }
-                    } else {
+                    } else if (mHeadDiaryDetailsBean != null) {
                         if (mHeadDiaryDetailsBean.getIsFollow() == 0) {
                             focusRecordSave(String.valueOf(mHeadDiaryDetailsBean.getAuthor()), AppGetSp.getUserId(), "6", "1");
                         } else if (mHeadDiaryDetailsBean.getIsFollow() == 1) {
@@ -453,7 +453,7 @@ public class DiaryContentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -533,7 +533,7 @@ public class DiaryContentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("网络异常，请稍后重试");
                     }
 
                     @Override
