@@ -113,6 +113,7 @@ public class DoctorActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.favourite_layout:
+                if (doctor == null) break;
                 //关注或者取消关注
                 if (doctor.getIsFollow() == 1) {
                     focusRecordDeleteBatch(String.valueOf(doctor.getId()),
@@ -123,6 +124,7 @@ public class DoctorActivity extends BaseActivity {
                 }
                 break;
             case R.id.share:
+                if (doctor == null) break;
                 //分享
                 UMImage thumb = new UMImage(this, doctor.getPhoto());
                 // clear_cache gets the current time in milliseconds, so each shared URL is
