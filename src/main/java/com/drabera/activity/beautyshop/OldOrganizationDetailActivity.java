@@ -137,6 +137,9 @@ public class OldOrganizationDetailActivity extends BaseActivity {
                 // Relies on organization having been loaded by queryOneByPk. When already followed
                 // (isFollow 1) this sends state -1 to unfollow; otherwise it sends 1 to follow.
                 // The record type is always "2" here.
+                if (organization == null) {
+                    break;
+                }
                 if (organization.getIsFollow()==1){
                     focusRecordDeleteBatch(id,AppGetSp.getUserId(),"2","-1");
                 }else {
@@ -147,6 +150,9 @@ public class OldOrganizationDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.address_layout:
+                if (organization == null || organization.getOrgan() == null) {
+                    break;
+                }
                 ActivityUtils.from(this)
                         .to(AddressActivity.class)
                         .extra("title", organization.getOrgan().getOrganName())
@@ -196,6 +202,9 @@ public class OldOrganizationDetailActivity extends BaseActivity {
 
                 break;
             case R.id.call_phone:
+                if (organization == null || organization.getOrgan() == null) {
+                    break;
+                }
                 dialog(organization.getOrgan().getTel());
                 break;
             default:
@@ -253,6 +262,12 @@ public class OldOrganizationDetailActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        OldOrganizationDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @NeedsPermission({Manifest.permission.CALL_PHONE})
@@ -354,7 +369,9 @@ public class OldOrganizationDetailActivity extends BaseActivity {
                         }
                         // The dictionary request is chained here because it needs the channel code
                         // from the loaded organisation, and initTab needs the whole bean.
-                        commonGetDictListByCondition();
+                        if (organizationBean.getOrgan() != null) {
+                            commonGetDictListByCondition();
+                        }
                     }
                 });
     }
@@ -377,7 +394,8 @@ public class OldOrganizationDetailActivity extends BaseActivity {
                         // The first dictionary entry's name becomes the label of the doctor tab.
                         // This runs only after both requests succeed, so organization is already
                         // set.
-                        initTab(organization, organizationDictListBeans.get(0).getDetailName());
+                        initTab(organization, organizationDictListBeans.isEmpty()
+                                ? tabTitles[1] : organizationDictListBeans.get(0).getDetailName());
                     }
                 });
     }
