@@ -19,6 +19,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lanravik.norrilia.R;
+import com.drabera.SharedPreferences.AppGetSp;
 import com.drabera.api.simple.RxSimpleTransformer;
 import com.drabera.api.simple.SimpleObserver;
 import com.drabera.base.BaseActivity;
@@ -148,7 +149,7 @@ public class OrganizationDetailActivity extends BaseActivity {
     private void queryOneByPk() {
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("id", String.valueOf(id));
-        map.put("userId", "3306");
+        map.put("userId", AppGetSp.getUserId());
         // Every field below is read through getOrgan(), so the response must carry an organ
         // object.
         mApiService.queryOneByPk(map)
@@ -183,6 +184,11 @@ public class OrganizationDetailActivity extends BaseActivity {
         mList.add(new SearchDoctorFragment());
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored != null && restored.getId() == R.id.fragment) {
+                ft.remove(restored);
+            }
+        }
         ft.add(R.id.fragment, mList.get(0));
         ft.commit();
 
