@@ -133,9 +133,9 @@ public class ProductDetailActivity extends BaseActivity {
     private void getCommodityInfo() {
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("id", String.valueOf(id));
-        map.put("lat", AppUtils.getLatitude());
-        map.put("lng", "114.53");
-        map.put("userId", "3306");
+        map.put("lat", TextUtils.isEmpty(lat) ? AppUtils.getLatitude() : lat);
+        map.put("lng", TextUtils.isEmpty(lng) ? AppUtils.getLongitude() : lng);
+        map.put("userId", AppGetSp.getUserId());
         mApiService.getCommodityInfo(map)
                 .compose(new RxSimpleTransformer<ProductBean>())
                 .subscribe(new SimpleObserver<ProductBean>(mActivity) {
@@ -155,7 +155,7 @@ public class ProductDetailActivity extends BaseActivity {
                         rulePrice.setText(String.valueOf(bean.getComm().getRulePrice()));
                         rulePrice_all.setText(String.valueOf(bean.getComm().getRulePrice()));
                         price.setText(String.valueOf(bean.getComm().getPrice()));
-                        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // Uses the default locale, so 3.456 shows as "距离3.46km", or with a comma
                         // where that locale uses one.
                         distance.setText("距离" + String.format("%.2f", bean.getComm().getDistance()) + "km");
@@ -185,6 +185,9 @@ public class ProductDetailActivity extends BaseActivity {
 
     @OnClick({R.id.add_shopcart, R.id.organization, R.id.pay})
     public void OnClick(View view) {
+        if (productBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.add_shopcart:
                 addShopCart();
