@@ -498,6 +498,11 @@ public class ShowVideoDetailActivity extends BaseActivity implements ApeakSlideL
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (!TextUtils.isEmpty(edt.getText().toString().trim())) {
                         String content = edt.getText().toString().trim();
+                        if (isReplyContent) {
+                            diaryCommentSave(content, mDetailsBean.getId(), "0", "9");
+                        } else {
+                            diaryCommentSave(content, mContentChildrenId, String.valueOf(mCommentId), "11");
+                        }
                         popWiw.dismiss();
                     }
                     isHandled = true;
@@ -584,6 +589,7 @@ public class ShowVideoDetailActivity extends BaseActivity implements ApeakSlideL
 
                     @Override
                     public void onError(Throwable e) {
+                        toast("评论失败，请重试");
                     }
 
                     @Override
