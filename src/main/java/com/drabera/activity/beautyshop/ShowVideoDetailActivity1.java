@@ -87,7 +87,7 @@ public class ShowVideoDetailActivity1 extends BaseActivity implements ApeakSlide
     public String url = "";
     public String mAreaId;
     /**
-     * The video id and the share parameters are appended to this field in share().
+     * share() appends the video id and the share parameters to this base link.
      */
     public String urlShare = "http://share.example/h5/index.html#/videoInfo?id=";
     public String over;
@@ -647,7 +647,11 @@ public class ShowVideoDetailActivity1 extends BaseActivity implements ApeakSlide
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                     if (!TextUtils.isEmpty(edt.getText().toString().trim())) {
-                        edt.getText().toString().trim();
+                        if (isReplyContent) {
+                            diaryCommentSave(edt.getText().toString().trim(), mDetailsBean.getId(), "0", "9");
+                        } else {
+                            diaryCommentSave(edt.getText().toString().trim(), mContentChildrenId, String.valueOf(mCommentId), "11");
+                        }
                         popWiw.dismiss();
                     }
 
@@ -760,7 +764,7 @@ public class ShowVideoDetailActivity1 extends BaseActivity implements ApeakSlide
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("评论失败，请重试");
                     }
 
                     @Override
@@ -842,17 +846,17 @@ public class ShowVideoDetailActivity1 extends BaseActivity implements ApeakSlide
             }
         };
 
-        // The field itself is extended, with the id first and then the share flag and the current
+        // The link is built from the field, with the id first and then the share flag and the current
         // time in milliseconds. For id 42 and time 1700000000000 the link ends in
         // "videoInfo?id=42&share=1&clear_cache=1700000000000", so each share gives a different
         // link.
-        urlShare = urlShare + mDetailsBean.getId();
-        urlShare = String.format("%s&share=1&clear_cache=%s", urlShare, System.currentTimeMillis());
+        String link = urlShare + mDetailsBean.getId();
+        link = String.format("%s&share=1&clear_cache=%s", link, System.currentTimeMillis());
 
 
         /* 标题链接 */
         UMImage image = new UMImage(this, activityImg);
-        UMWeb web = new UMWeb(urlShare);
+        UMWeb web = new UMWeb(link);
         web.setTitle(title);//标题
         web.setThumb(image);  //缩略图
         web.setDescription(description);//描述
