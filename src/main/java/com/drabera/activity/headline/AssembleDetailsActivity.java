@@ -84,8 +84,8 @@ public class AssembleDetailsActivity extends DsWebViewActivity {
         // h5open runs after the extras are read, so link values replace the extras for every field
         // it sets. cover is not read from the link, so it always comes from the extras.
         h5open();
-        // %s inserts each value unencoded, and a null field appears as the literal text "null".
-        baseUrl = String.format("%s?clusterNo=%s&groupState=%s&userId=%s&id=%s&groupCommId=%s&commId=%s&cover=%s", Constant.assemble_details_url, mClusterNo, mGroupState, AppGetSp.getUserId(), id, mGroupCommId, mCommId, mCover);
+        // Each value except userId is URL-encoded, and a null field appears as the literal text "null".
+        baseUrl = String.format("%s?clusterNo=%s&groupState=%s&userId=%s&id=%s&groupCommId=%s&commId=%s&cover=%s", Constant.assemble_details_url, Uri.encode(mClusterNo), Uri.encode(mGroupState), AppGetSp.getUserId(), Uri.encode(id), Uri.encode(mGroupCommId), Uri.encode(mCommId), Uri.encode(mCover));
         Log.e("拼团url：", baseUrl);
     }
 
@@ -197,6 +197,12 @@ public class AssembleDetailsActivity extends DsWebViewActivity {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        AssembleDetailsActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     /**
