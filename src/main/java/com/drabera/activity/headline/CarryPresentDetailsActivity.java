@@ -118,7 +118,7 @@ public class CarryPresentDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("提现申请失败，请检查网络后重试");
                     }
 
                     @Override
