@@ -478,7 +478,7 @@ public class EarnIntegralActivity extends ActivityFinish {
      * PointTaskStateVo. The order of these adds is the order within each sorted half.
      */
     private void addEverydayMenu() {
-        if (mTaskStateVO.getReleaseAdiary() == 1) {
+        if (mTaskStateVO.getSignInEveryDay() == 1) {
             mEverydayMenu.add(new IntegralNoviceMenuBean("每日签到", mPointTaskStateVo.getSignInEveryDay()));
         }
         if (mTaskStateVO.getReleaseSmallVideo() == 1) {
@@ -523,6 +523,8 @@ public class EarnIntegralActivity extends ActivityFinish {
             if (mSortTask.size() > 2) {
                 mEverydayTaskAdapter.setNewData(mSortTask.subList(0, 2));
                 mEverydayTaskAdapter.addFooterView(addEverydayView());
+            } else {
+                mEverydayTaskAdapter.setNewData(mSortTask);
             }
         }
 
@@ -564,6 +566,8 @@ public class EarnIntegralActivity extends ActivityFinish {
             if (mNoviceTask.size() > 2) {
                 mNoviceAdapter.setNewData(mNoviceTask.subList(0, 2));
                 mNoviceAdapter.addFooterView(addNoviceView());
+            } else {
+                mNoviceAdapter.setNewData(mNoviceTask);
             }
         }
     }
@@ -648,6 +652,7 @@ public class EarnIntegralActivity extends ActivityFinish {
                                 // first two entries. This replacement happens only when there are
                                 // more than two tasks.
                                 if (allNoviceTask.size() > 2) {
+                                    mSortTask = allNoviceTask;
                                     mEverydayTaskAdapter.getData().clear();
                                     mEverydayTaskAdapter.setNewData(allNoviceTask);
                                     mEverydayTaskAdapter.notifyDataSetChanged();
@@ -707,7 +712,7 @@ public class EarnIntegralActivity extends ActivityFinish {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result type chooses which extra holds the video path; any other type is ignored.
-        // Type 4002 opens a progress dialog that this method does not cancel.
+        // Type 4002 shows a progress dialog and cancels it once VodActivity is started.
         if (requestCode == REQUEST_RECORD) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
@@ -723,6 +728,7 @@ public class EarnIntegralActivity extends ActivityFinish {
                         videoPath = data.getStringExtra("output_path");
                         Intent intent = new Intent(this, VodActivity.class).putExtra("videoPath", videoPath);
                         startActivity(intent);
+                        CProgressDialogUtils.cancelProgressDialog();
                     }
                 }
             }
@@ -796,7 +802,7 @@ public class EarnIntegralActivity extends ActivityFinish {
         File file = new File(videoPath);
         // Sent under the multipart field name "file".
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
-                RequestBody.create(MediaType.parse("image/jpg"), file));
+                RequestBody.create(MediaType.parse("video/mp4"), file));
         mActivity.mApiService.uploadStreamToVOD(part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -851,6 +857,7 @@ public class EarnIntegralActivity extends ActivityFinish {
         } else {
             CProgressDialogUtils.cancelProgressDialog();
         }
+        try { mmr.release(); } catch (IOException e) { e.printStackTrace(); }
     }
 
     /**
