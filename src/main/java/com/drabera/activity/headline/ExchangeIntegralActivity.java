@@ -69,6 +69,10 @@ public class ExchangeIntegralActivity extends BaseActivity {
     private String mPoint;
     private String mCityId;
     private String mCityName;
+    /**
+     * Name of the city whose data both lists currently show.
+     */
+    private String mListCityName;
     private static final int SWITCH_CITY = 102;
     private List<BaseRxFragment> mFragments;
 
@@ -90,6 +94,7 @@ public class ExchangeIntegralActivity extends BaseActivity {
         mCityName = SPUtils.getInstance().getString("cityName");
         mCityId = SPUtils.getInstance().getString("cityId");
         mTvTitleName.setText(mCityName);
+        mListCityName = mCityName;
     }
 
     @Override
@@ -174,6 +179,7 @@ public class ExchangeIntegralActivity extends BaseActivity {
      */
     private void getCityId() {
         HashMap<String, String> map = NetWorkUtils.getMap();
+        final String requestedCityName = mCityName;
         map.put("areaName", mCityName);
         // The secret covers only the parameters put before it, so it must stay last.
         map.put("secret", NetWorkUtils.getSecret(map));
@@ -191,6 +197,7 @@ public class ExchangeIntegralActivity extends BaseActivity {
                         // Only code 1 refreshes both lists. Any other code, and any error, leaves
                         // them showing the previous city.
                         if (cityIdBean.getCode() == 1) {
+                            mListCityName = requestedCityName;
                             //发送eventbus  刷新全部兑换、和我能兑换两个页面
                             EventBus.getDefault().post(new AllExchangeEvent(cityIdBean.getData()));
                         }
@@ -198,7 +205,10 @@ public class ExchangeIntegralActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Show again the city that both lists still hold.
+                        mCityName = mListCityName;
+                        mTvTitleName.setText(mCityName);
+                        toast("网络异常，请稍后重试");
                     }
 
                     @Override
