@@ -122,10 +122,10 @@ public class IdentityAuthenticationActivitySuccess extends BaseActivity {
 
                     }
 
-                    // On failure the views keep their layout text and nothing is shown to the
-                    // user.
+                    // On failure the views keep their layout text and a toast tells the user.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.textToast(MeiduoApp.getContext(), "获取认证信息失败，请检查网络后重试");
                     }
 
                     @Override
