@@ -44,6 +44,7 @@ public class InformationAndArticleActivity extends DsWebViewActivity implements 
     private String type;
     protected BGASwipeBackHelper mSwipeBackHelper;
     private int mPosition = 0;
+    private Disposable mQueryDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +56,10 @@ public class InformationAndArticleActivity extends DsWebViewActivity implements 
 
     @Override
     protected void onDestroy() {
+        if (mQueryDisposable != null) {
+            mQueryDisposable.dispose();
+        }
         super.onDestroy();
-        setResult(RESULT_OK, getIntent().putExtra("position", mPosition));
     }
 
     public static void start(Activity activity, int position, String id, String type, String imgUrl, String titleName, String description) {
@@ -114,15 +117,16 @@ public class InformationAndArticleActivity extends DsWebViewActivity implements 
         id = getIntent().getStringExtra("id");
         type = getIntent().getStringExtra("type");
         mPosition = getIntent().getIntExtra("position", 0);
+        setResult(RESULT_OK, getIntent().putExtra("position", mPosition));
+        h5open();
 
         // Only type "4" is titled as news; any other value, including null, is titled as an
-        // article. The title uses the type from the extras, because h5open runs afterwards.
+        // article. The title uses the type after h5open has run.
         if (TextUtils.equals(type, "4")) {
             title_1.setText("资讯详情");
         } else {
             title_1.setText("文章详情");
         }
-        h5open();
         // A null id or type is formatted as the text "null". Example: id 12, type 4, user 7 give
         // "<detail url>?id=12&type=4&userId=7".
         baseUrl = String.format("%s?id=%s&type=%s&userId=%s", Constant.information_article_detail_url, id, type, AppGetSp.getUserId());
@@ -197,7 +201,7 @@ public class InformationAndArticleActivity extends DsWebViewActivity implements 
                 .subscribe(new Observer<ReadIsTopBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mQueryDisposable = d;
                     }
 
                     @Override
