@@ -62,12 +62,6 @@ public class InformationAndArticleActivity2 extends DsWebViewInfomationActivity 
         super.onCreate(savedInstanceState);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        setResult(RESULT_OK, getIntent().putExtra("position", mPosition));
-    }
-
     public static void start(BaseRxFragment fragment, int position, String id, String type, String imgUrl, String titleName, String description) {
         Intent intent = new Intent(fragment.getActivity(), InformationAndArticleActivity2.class);
         intent.putExtra("id", id);
@@ -110,14 +104,15 @@ public class InformationAndArticleActivity2 extends DsWebViewInfomationActivity 
         id = getIntent().getStringExtra("id");
         type = getIntent().getStringExtra("type");
         mPosition = getIntent().getIntExtra("position", 0);
+        setResult(RESULT_OK, getIntent().putExtra("position", mPosition));
+        h5open();
 
-        // The title follows the type from the extras, because h5open runs after this check.
+        // The title follows the type after h5open has applied any link parameters.
         if (TextUtils.equals(type, "4")) {
             title_1.setText("资讯详情");
         } else {
             title_1.setText("文章详情");
         }
-        h5open();
         // A null id or type is formatted as "null". Example: id 12, type 4, user 7 give "<detail
         // url>?id=12&type=4&userId=7".
         baseUrl = String.format("%s?id=%s&type=%s&userId=%s", Constant.information_article_detail_url, id, type, AppGetSp.getUserId());
