@@ -221,6 +221,7 @@ public class IntegralShopMallActivity extends ActivityFinish {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IntegralExchangeBean bean = (IntegralExchangeBean) adapter.getData().get(position);
                 // Reads mInforBean, so a tap only works after queryOneByCondition has returned.
+                if (mInforBean == null) return;
                 // isNoShow carries the selected slot's running state to the detail screen.
                 IntegralDetailActivity.start(IntegralShopMallActivity.this, String.valueOf(bean.getId()), String.valueOf(mInforBean.getPoint()),
                         String.valueOf(bean.getIsLimitTime()), String.valueOf(bean.getPointActivityId()), String.valueOf(isNoShow),
@@ -243,6 +244,7 @@ public class IntegralShopMallActivity extends ActivityFinish {
                 IntegralExchangeBean bean = (IntegralExchangeBean) adapter.getData().get(position);
                 // Items in the unrestricted list always pass "0" for the running flag, whatever
                 // slot is selected.
+                if (mInforBean == null) return;
                 IntegralDetailActivity.start(IntegralShopMallActivity.this, String.valueOf(bean.getId()), String.valueOf(mInforBean.getPoint()),
                         String.valueOf(bean.getIsLimitTime()), String.valueOf(bean.getPointActivityId()), "0",
                         bean.getCommImg(), bean.getCommName(), bean.getCommDesc());
@@ -548,6 +550,7 @@ public class IntegralShopMallActivity extends ActivityFinish {
      * 设置每个时间段的状态
      */
     private void setTimeState() throws ParseException {
+        if (timer != null) timer.cancel();
 
         // Each slot label shows its start time before it starts, a live countdown while it runs,
         // and its end time after it ends.
@@ -641,14 +644,14 @@ public class IntegralShopMallActivity extends ActivityFinish {
                 }
                 break;
             case R.id.tv_more:
-                if (AppGetSp.isLoginToLogin(mActivity)) {
+                if (AppGetSp.isLoginToLogin(mActivity) && mInforBean != null) {
                     // Passes the current balance, so mInforBean must already be loaded.
                     ExchangeIntegralActivity.start(mActivity, String.valueOf(mInforBean.getPoint()));
 
                 }
                 break;
             case R.id.tv_save_integral:
-                if (AppGetSp.isLoginToLogin(mActivity)) {
+                if (AppGetSp.isLoginToLogin(mActivity) && mInforBean != null) {
                     EarnIntegralActivity.start(mActivity, String.valueOf(mInforBean.getPoint()));
 
                 }
@@ -695,6 +698,7 @@ public class IntegralShopMallActivity extends ActivityFinish {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) timer.cancel();
 
     }
 
