@@ -183,6 +183,9 @@ public class InvitationGoodFriendActivity extends BaseActivity {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_invitation_join:
+                if (inviteFriendBean == null) {
+                    break;
+                }
                 String imgUrl = "";
                 // Only the first comma-separated image becomes the thumbnail. With none, an empty
                 // URL is passed.
