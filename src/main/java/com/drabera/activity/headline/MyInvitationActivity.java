@@ -137,6 +137,9 @@ public class MyInvitationActivity extends BaseActivity {
                         mTvCumulativeArrivalAccount.setText(mBean.getAccumulatedAccount());
                         //推荐人数
                         mTvRecommendNumber.setText(mBean.getRecommendedUserNum() + "人");
+                        if (account == null) {
+                            account = String.valueOf(mBean.getTxAccount());
+                        }
 
                     }
                 });
@@ -159,13 +162,13 @@ public class MyInvitationActivity extends BaseActivity {
             case R.id.tv_cash_withdrawal:
                 //提现
                 if (AppGetSp.getisBind().equals("1")) {
-                    if (Double.parseDouble(account) > 0) {
+                    if (account != null && Double.parseDouble(account) > 0) {
                         CarryPresentDetailsActivity.start(mActivity, String.valueOf(mBean.getTxAccount()));
                     } else {
                         ToastUtils.showShort("您当前的账户余额不能提现,请再分享...");
                     }
                 } else if (AppGetSp.getisBind().equals("0")) {
-                    if (Double.parseDouble(account) > 0) {
+                    if (account != null && Double.parseDouble(account) > 0) {
                         dialog("温馨提示\n是否立即绑定微信");
                     } else {
                         ToastUtils.showShort("您当前的账户余额不能提现,请再分享...");
@@ -290,6 +293,7 @@ public class MyInvitationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        com.drabera.utils.ToastUtils.textToast(mActivity, "绑定失败，请重试");
                     }
 
                     @Override
