@@ -107,8 +107,10 @@ public class SearchExchangeActivity extends BaseActivity {
                 // Only the keyboard's search action runs a query. Empty input shows a toast
                 // instead. Returning false leaves the default editor handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if(!TextUtils.isEmpty(mEtSearch.getText().toString()))
-                    queryAll();
+                    if(!TextUtils.isEmpty(mEtSearch.getText().toString())) {
+                        pageNum = 1;
+                        queryAll();
+                    }
                     else toast("请输入搜索内容");
                 }
                 return false;
