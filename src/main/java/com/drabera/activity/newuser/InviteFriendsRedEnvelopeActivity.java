@@ -3,6 +3,7 @@ package com.drabera.activity.newuser;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,7 +70,7 @@ public class InviteFriendsRedEnvelopeActivity extends BaseActivity {
     private InviteFriendsRecordAdapter recordAdapter;
     private RedEnvelopeBean            redEnvelopeBean;
     /**
-     * Cancelled in both onPause and onDestroy. Nothing in this class restarts it after a pause.
+     * Cancelled in both onPause and onDestroy. It is restarted in onResume once the data is loaded.
      */
     private CountDownTimer             timer;
 
@@ -142,7 +143,7 @@ public class InviteFriendsRedEnvelopeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("加载失败，请稍后重试");
                     }
 
                     @Override
@@ -188,6 +189,16 @@ public class InviteFriendsRedEnvelopeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (redEnvelopeBean != null) {
+            if (timer != null)
+                timer.cancel();
+            countTime();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (timer != null)
@@ -205,6 +216,7 @@ public class InviteFriendsRedEnvelopeActivity extends BaseActivity {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.ruleDec:
+                if (redEnvelopeBean == null) break;
                 NewUserRuleActivity.start(this, redEnvelopeBean.getActivityDesc());
                 break;
             case R.id.iv_back:
@@ -213,6 +225,7 @@ public class InviteFriendsRedEnvelopeActivity extends BaseActivity {
             case R.id.receive_btn:
                 // The share link carries user, area and activity ids. clear_cache gets the current
                 // millis, so every link is unique. Arguments follow the placeholder order.
+                if (redEnvelopeBean == null) break;
                 String customerPacketId = String.valueOf(redEnvelopeBean.getCustomerPacketId());
                 String activityId = String.valueOf(redEnvelopeBean.getId());
                 String areaId = AppUtils.getCityId();
@@ -220,7 +233,7 @@ public class InviteFriendsRedEnvelopeActivity extends BaseActivity {
                 String nickName = AppGetSp.getUsername();
                 String icon = AppGetSp.getUserPhoto();
                 String url = String.format("%s?custId=%s&areaId=%s&icon=%s&nickName=%s&customerPacketId=%s&packetActivityId=%s&clear_cache=%s&share=1",
-                        Constant.invite_friend_red_envelope, cId, areaId, icon, nickName, customerPacketId, activityId, System.currentTimeMillis());
+                        Constant.invite_friend_red_envelope, cId, areaId, Uri.encode(icon), Uri.encode(nickName), customerPacketId, activityId, System.currentTimeMillis());
                 UMWeb web = new UMWeb(url);
                 // Only the first image of the comma-separated list is used, e.g. "a.jpg,b.jpg"
                 // gives "a.jpg".
