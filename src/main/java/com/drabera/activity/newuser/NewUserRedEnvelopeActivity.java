@@ -183,6 +183,7 @@ public class NewUserRedEnvelopeActivity extends BaseActivity {
         // A timer that was never created is not restarted. A restart recomputes the remaining time
         // from the current time, so the paused interval is counted.
         if (timer != null) {
+            timer.cancel();
             countTime();
         }
     }
@@ -229,6 +230,9 @@ public class NewUserRedEnvelopeActivity extends BaseActivity {
     private int list[] = {1, 2, 3};
 
     private void customerPacketSaveForClient(final int index) {
+        if (result == 1) {
+            return;
+        }
         //拼人气拆红包
         HashMap<String, String> hashMap = NetWorkUtils.getMap();
         // areaId is sent only when a city id is set.
