@@ -149,6 +149,9 @@ public class AssemblePurchaseActivity extends BaseActivity {
     }
 
     private void saveGroupOrder() {
+        if (mComm == null) {
+            return;
+        }
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("customId", AppGetSp.getUserId());
         map.put("groupCommId", String.valueOf(mComm.getGroupCommId()));
@@ -194,7 +197,7 @@ public class AssemblePurchaseActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("网络错误，请稍后重试");
                     }
 
                     @Override
