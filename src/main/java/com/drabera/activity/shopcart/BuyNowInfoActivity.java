@@ -111,6 +111,9 @@ public class BuyNowInfoActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 payType0.setChecked(!isChecked);
+                if (productBean == null) {
+                    return;
+                }
                 if (isChecked) {
                     over_price.setVisibility(View.INVISIBLE);
                     tv_price_text.setText("全额付：");
@@ -133,6 +136,9 @@ public class BuyNowInfoActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 payType1.setChecked(!isChecked);
+                if (productBean == null) {
+                    return;
+                }
                 if (isChecked) {
                     tv_price_text.setText("预付订金：");
                     tv_price.setText("¥" + String.valueOf(productBean.getComm().getDepositPrice()));
@@ -159,6 +165,9 @@ public class BuyNowInfoActivity extends BaseActivity {
      * 200 × 3 gives "600.00". Full mode uses the full price. The amount payable mirrors the total.
      */
     private void calculatePrice() {
+        if (productBean == null) {
+            return;
+        }
         if (payType0.isChecked()) {
             total_price_text.setText(String.format("%.2f", productBean.getComm().getDepositPrice() * addSubUtils.getNumber()));
         } else {
@@ -248,6 +257,9 @@ public class BuyNowInfoActivity extends BaseActivity {
     }
 
     private void confirmOrder() {
+        if (productBean == null) {
+            return;
+        }
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("customId", AppGetSp.getUserId());
         map.put("customName", AppGetSp.getUsername());
