@@ -89,6 +89,10 @@ public class PayOrderActivity extends BaseActivity {
             AppUtils.showToast("请选择支付方式");
             return;
         }
+        if((isCart.equals("1") ? payOrderBean : ptBean) == null){
+            AppUtils.showToast("订单信息获取中，请稍后重试");
+            return;
+        }
         HashMap<String, String> map = NetWorkUtils.getMap();
 
         if(isCart.equals("1")){
