@@ -171,7 +171,7 @@ public class ShopCartActivity extends BaseActivity {
         List<Integer> ids = new ArrayList<>();
 
         if(isSelected){
-            for (ShopCartListBean shopCartListBean : getSelect_shop()) {
+            for (ShopCartListBean shopCartListBean : all_shop) {
                 for (ShopCartListBean.CartListBean cartListBean : shopCartListBean.getCartList()) {
                     if (cartListBean.isChecked()) {
                         ids.add(cartListBean.getId());
@@ -200,7 +200,7 @@ public class ShopCartActivity extends BaseActivity {
     private void collectionSave() {
         // Unlike delete, this request is sent even when no item is checked.
         List<Integer> ids = new ArrayList<>();
-        for (ShopCartListBean shopCartListBean : getSelect_shop()) {
+        for (ShopCartListBean shopCartListBean : all_shop) {
             for (ShopCartListBean.CartListBean cartListBean : shopCartListBean.getCartList()) {
                 if (cartListBean.isChecked()) {
                     // Favourites use the commodity id, while delete uses the cart line id.
@@ -252,7 +252,7 @@ public class ShopCartActivity extends BaseActivity {
                     for (ShopCartListBean.CartListBean cartListBean : listBean.getCartList()) {
                         if (cartListBean.equals(event.getCommodity())) {
                             cartListBean.setQuantity(event.getNumber());
-                            // Every quantity change is saved at once with buyType fixed to "1".
+                            // Every quantity change is saved at once with the item's own buyType.
                             // The cart is reloaded after the save completes.
                             addShopCart(cartListBean);
                         }
@@ -395,7 +395,7 @@ public class ShopCartActivity extends BaseActivity {
         map.put("id", String.valueOf(cartListBean.getId()));
         map.put("organId", String.valueOf(cartListBean.getOrganId()));
         map.put("commodityId", String.valueOf(cartListBean.getCommodityId()));
-        map.put("buyType", "1");
+        map.put("buyType", String.valueOf(cartListBean.getBuyType()));
         map.put("quantity", String.valueOf(cartListBean.getQuantity()));
         map.put("custId", AppGetSp.getUserId());
 
