@@ -217,6 +217,7 @@ public class BusinessUnionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        toast("操作失败，请检查网络后重试");
                     }
 
                     @Override
