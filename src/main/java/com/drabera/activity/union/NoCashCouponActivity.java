@@ -121,8 +121,8 @@ public class NoCashCouponActivity extends BaseActivity {
 
     /**
      * Claims the coupon for the current user. Every field goes through String.valueOf, so a null
-     * getter value is sent as the text "null". A code other than 1 only shows the server message.
-     * Transport errors are ignored.
+     * getter value is sent as the text "null". A code other than 1 only shows the server message,
+     * and a transport error shows "领取失败".
      */
     private void customerCouponSave(MyCouponBean couponBean) {
         HashMap<String, String> params = NetWorkUtils.getMap();
@@ -148,6 +148,9 @@ public class NoCashCouponActivity extends BaseActivity {
                             toast("领取成功");
                             isReceivedState.setText("已领取");
                             mTvReceive.setText("去使用");
+                            // The server makes the code, so the coupon is read again to show it.
+                            couponId = mCouponBean.getCouponId();
+                            customerCouponCustQueryCoupon();
                             // Posted only after a successful claim, once the labels show the
                             // received state.
                             EventBus.getDefault().post(new CouponEvent());
@@ -158,6 +161,7 @@ public class NoCashCouponActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        toast("领取失败");
                     }
 
                     @Override
@@ -202,6 +206,7 @@ public class NoCashCouponActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        toast("加载失败");
                     }
 
                     @Override
@@ -237,6 +242,9 @@ public class NoCashCouponActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_receive:
+                if (mCouponBean == null) {
+                    break;
+                }
                 // Received coupons, or ones opened without the save option, show their QR code
                 if (!TextUtils.isEmpty(mCouponBean.getIsReceived()) && !mCouponBean.getIsReceived().equals("0")
                         || !issave) {

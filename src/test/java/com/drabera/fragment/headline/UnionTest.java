@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.drabera.CommunitySession;
 import com.drabera.HomeRun;
 import com.drabera.activity.MainActivity;
 import com.drabera.activity.union.BusinessUnionActivity;
@@ -118,11 +119,11 @@ public class UnionTest {
         NoCashCouponActivity claim = HomeRun.next(main, NoCashCouponActivity.class);
         claim.findViewById(R.id.tv_receive).performClick();
         HomeRun.settle(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        claim.findViewById(R.id.tv_receive).performClick();
-        HomeRun.settle(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shownCode(claim));
-
         BaseBean<MyCouponBean> claimed = RetrofitManager.sApiService().customerCouponCustQueryCoupon(map).blockingFirst();
+        HomeRun.settle(() -> "1".equals(CommunitySession.<MyCouponBean>field(claim, "mCouponBean").getIsReceived()));
+        claim.findViewById(R.id.tv_receive).performClick();
+        assertEquals(claimed.getData().getCouponCode(), shownCode(claim));
+
         NoCashCouponActivity.start(main, claimed.getData(), true);
         NoCashCouponActivity again = HomeRun.next(main, NoCashCouponActivity.class);
         again.findViewById(R.id.tv_receive).performClick();
