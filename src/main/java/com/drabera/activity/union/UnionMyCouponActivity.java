@@ -126,8 +126,8 @@ public class UnionMyCouponActivity extends BaseActivity {
                     @Override
                     public void onNext(PagesBean<MyCouponBean> result) {
                         List<MyCouponBean> mList = result.getData();
-                        // Visibility follows only the page just received, whatever pageNum is.
-                        if (mList.size() == 0) {
+                        // Shown only when the page just received and the listed coupons are both empty.
+                        if (mList.size() == 0 && mAdapter.getData().isEmpty()) {
                             mTvEmpty.setVisibility(View.VISIBLE);
                         } else {
                             mTvEmpty.setVisibility(View.GONE);
