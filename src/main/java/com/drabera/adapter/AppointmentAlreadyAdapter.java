@@ -76,6 +76,7 @@ public class AppointmentAlreadyAdapter extends BaseQuickAdapter<AppointmentBean,
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.textToast(mActivity,"操作失败！");
                     }
 
                     @Override
