@@ -52,9 +52,9 @@ public class AppraiseStarsAdapter extends BaseQuickAdapter<AppraiseBean.Children
         }
         //starSet
         mRatingBar.setCountNum(5);
-        // The editable bar restarts at zero on every bind. A pick is written back to the item as a
-        // string, e.g. 4 becomes "4".
-        mRatingBar.setCountSelected(0);
+        // The editable bar shows the item's last pick, or zero. A pick is written back to the item
+        // as a string, e.g. 4 becomes "4".
+        mRatingBar.setCountSelected(item.getSavaStarNum() == null ? 0 : Integer.parseInt(item.getSavaStarNum()));
         mRatingBar.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
             @Override
             public void onChange(int countSelected) {
