@@ -53,10 +53,10 @@ public class MyAccountDiaryAdapter extends BaseQuickAdapter<DiaryBookDetailsBean
         helper.setText(R.id.tv_zan, String.valueOf(item.getFabulousNum())).addOnClickListener(R.id.tv_zan);
 
         ImageView icon_my = helper.getView(R.id.icon_my);
-        // The grid is set up only when afterPhoto is non-empty. Otherwise a reused row's nested
-        // list keeps whatever adapter it had before.
+        // The grid is set up only when afterPhoto is non-empty. Otherwise the nested list's
+        // adapter is cleared so a reused row shows no photos.
+        RecyclerView rv = helper.getView(R.id.item_rv1);
         if (!TextUtils.isEmpty(item.getAfterPhoto())) {
-            RecyclerView rv = helper.getView(R.id.item_rv1);
             // A new four-column layout manager and adapter are created on every bind.
             rv.setLayoutManager(new GridLayoutManager(mActivity, 4));
             final DiaryImageAdapter adapter1 = new DiaryImageAdapter(mActivity, item.getAfterPhoto());
@@ -79,6 +79,8 @@ public class MyAccountDiaryAdapter extends BaseQuickAdapter<DiaryBookDetailsBean
                     }
                 });
             }
+        } else {
+            rv.setAdapter(null);
         }
         //头像
         RequestOptions mRequestOptions = RequestOptions.circleCropTransform()
