@@ -61,6 +61,7 @@ public class MyAttentionAdapter extends BaseQuickAdapter<focusRecordBean, BaseVi
                 Glide.with(mActivity).load(item.getIcon()).apply(mRequestOptions).into((ImageView)helper.getView(R.id.my_attention_image));
             } else {
 //            头像默认(没有)
+                Glide.with(mActivity).clear(icon);
                 icon.setBackgroundResource(R.drawable.icon_my);
             }
 
@@ -71,6 +72,7 @@ public class MyAttentionAdapter extends BaseQuickAdapter<focusRecordBean, BaseVi
 
             helper.setText(R.id.tv_fansNo,""+item.getNumber());
             helper.setText(R.id.tv_fans,"已约");
+            helper.getView(R.id.tv_fansNo).setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(item.getIcon())) {
                 RequestOptions mRequestOptions = RequestOptions.circleCropTransform()
@@ -81,6 +83,7 @@ public class MyAttentionAdapter extends BaseQuickAdapter<focusRecordBean, BaseVi
                 Glide.with(mActivity).load(item.getIcon()).apply(mRequestOptions).into((ImageView)helper.getView(R.id.my_attention_image));
             } else {
 //            头像默认(没有)
+                Glide.with(mActivity).clear(icon);
                 icon.setBackgroundResource(R.drawable.icon_my);
             }
 
@@ -90,6 +93,8 @@ public class MyAttentionAdapter extends BaseQuickAdapter<focusRecordBean, BaseVi
             // Type 6 names can carry HTML markup and are rendered through Html.fromHtml.
             helper.setText(R.id.tv_message1,Html.fromHtml(item.getName()));
             helper.setText(R.id.tv_fansNo,""+item.getNumber());
+            helper.getView(R.id.tv_fansNo).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_fans,"");
             // Content longer than 100 chars is cut to its first 100 plus "...", so 150 chars show
             // as 103.
             if (item.getContent().length()>100){
@@ -108,6 +113,7 @@ public class MyAttentionAdapter extends BaseQuickAdapter<focusRecordBean, BaseVi
                 Glide.with(mActivity).load(item.getIcon()).apply(mRequestOptions).into((ImageView)helper.getView(R.id.my_attention_image));
             } else {
 //            头像默认(没有)
+                Glide.with(mActivity).clear(icon);
                 icon.setBackgroundResource(R.drawable.icon_my);
             }
         }
