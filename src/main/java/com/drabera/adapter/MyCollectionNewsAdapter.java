@@ -46,6 +46,7 @@ public class MyCollectionNewsAdapter extends BaseQuickAdapter<CollectionBean, Ba
         // A null or empty icon URL sets icon_my as the background instead of loading. Otherwise
         // the avatar is circle-cropped and uncached, with icon_my on error.
         if (TextUtils.isEmpty(item.getIcon())) {
+            Glide.with(mActivity).clear((ImageView) helper.getView(R.id.iv_collect_video_image));
             helper.getView(R.id.iv_collect_video_image).setBackgroundResource(R.drawable.icon_my);
         } else {
             RequestOptions mRequestOptions = RequestOptions.circleCropTransform()
