@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanravik.norrilia.R;
@@ -32,7 +33,7 @@ public class MyCollectionProjectAdapter extends BaseQuickAdapter<CollectionBean,
             int tmp = (int) item.getPrice();
             helper.setText(R.id.tv_price_to, "¥" + tmp);
         } else {
-            helper.setText(R.id.tv_price_to, String.valueOf(item.getPrice()));
+            helper.setText(R.id.tv_price_to, "¥" + String.valueOf(item.getPrice()));
         }
 
         //现价
@@ -40,13 +41,13 @@ public class MyCollectionProjectAdapter extends BaseQuickAdapter<CollectionBean,
             int tmp = (int) item.getRulePrice();
             helper.setText(R.id.tv_price, "¥" + tmp);
         } else {
-            helper.setText(R.id.tv_price, String.valueOf(item.getRulePrice()));
+            helper.setText(R.id.tv_price, "¥" + String.valueOf(item.getRulePrice()));
         }
 
         // Strike-through marks the original price. setFlags replaces the paint's existing flags
         // instead of adding to them.
         TextView prive = helper.getView(R.id.tv_price_to);
-        prive.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        prive.getPaint().setFlags(prive.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //购买人数
         helper.setText(R.id.tv_buyNum, String.valueOf(item.getBuyNum()) + "人购买");
 
@@ -55,16 +56,22 @@ public class MyCollectionProjectAdapter extends BaseQuickAdapter<CollectionBean,
         //图片链接
         if (!TextUtils.isEmpty(item.getCover())) {
             // The cover can hold several comma-separated URLs, and only the first is loaded. A
-            // null or empty cover leaves the image view untouched.
+            // null or empty cover clears the image view.
             GlideUtils.loadImageViewLoading(item.getCover().split(",")[0], (ImageView) helper.getView(R.id.my_project_image));
+        } else {
+            Glide.with(MeiduoApp.getContext()).clear((ImageView) helper.getView(R.id.my_project_image));
         }
 
-        // The stage and insurance badges are only ever set visible here, and only for a flag of 1.
+        // The stage and insurance badges are visible only for a flag of 1, and hidden otherwise.
         if (item.getIsStage()==1){
             helper.getView(R.id.isStage).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.isStage).setVisibility(View.GONE);
         }
         if (item.getIsInsurance()==1){
             helper.getView(R.id.isInsurance).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.isInsurance).setVisibility(View.GONE);
         }
 
         // Every row is a collected project, so the collect icon is always hascollect.
