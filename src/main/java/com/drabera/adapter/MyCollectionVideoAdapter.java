@@ -44,7 +44,7 @@ public class MyCollectionVideoAdapter extends BaseQuickAdapter<CollectionBean, B
     protected void convert(BaseViewHolder helper, CollectionBean item) {
         helper.setText(R.id.tv_name, item.getNickName());
 
-        helper.getView(R.id.rl_auther).setVisibility(View.generateViewId());
+        helper.getView(R.id.rl_auther).setVisibility(View.VISIBLE);
         helper.setText(R.id.tv_title, HtmlUtil.delHTMLTag(item.getContent()));
         helper.setText(R.id.tv_reply, String.valueOf(item.getCommentNum()));
         helper.setText(R.id.tv_zan, String.valueOf(item.getFabulousNum()))
@@ -63,6 +63,7 @@ public class MyCollectionVideoAdapter extends BaseQuickAdapter<CollectionBean, B
                     .apply(mRequestOptions)
                     .into((ImageView) helper.getView(R.id.iv_collect_video_image));
         } else {
+            Glide.with(mActivity).clear((ImageView) helper.getView(R.id.iv_collect_video_image));
             helper.getView(R.id.iv_collect_video_image).setBackgroundResource(R.drawable.icon_my);
         }
 
