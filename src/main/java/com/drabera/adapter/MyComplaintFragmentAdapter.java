@@ -38,11 +38,13 @@ public class MyComplaintFragmentAdapter extends BaseQuickAdapter<CustomerComplai
         helper.setText(R.id.tv_07, item.getProcessingContent());
         helper.addOnClickListener(R.id.tv_08);
         // isAffirm 0 shows tv_08, which is clickable through the child listener. Any other value
-        // shows tv_09. This method only makes views visible and never hides either one.
+        // shows tv_09. The view that is not shown is hidden.
         if (item.getIsAffirm() == 0) {
             helper.getView(R.id.tv_08).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_09).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.tv_09).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_08).setVisibility(View.GONE);
         }
 
         GlideUtils.loadPictureLoading(mActivity,item.getAffirmUrl(), (ImageView) helper.getView(R.id.iv_01));
