@@ -37,8 +37,8 @@ public class Siginedapter extends BaseQuickAdapter<demoBean.OrderDetailListBean,
 
         // Price and line total round away from zero at two decimals. The total is multiplied
         // before rounding, so a price of 12.341 shows 12.35, and three of them show 37.03.
-        BigDecimal bg = new BigDecimal(item.getGoodsPrice()).setScale(2, RoundingMode.UP);
-        BigDecimal bg1 = new BigDecimal(item.getGoodsPrice()*item.getGoodsNumber()).setScale(2, RoundingMode.UP);
+        BigDecimal bg = BigDecimal.valueOf(item.getGoodsPrice()).setScale(2, RoundingMode.UP);
+        BigDecimal bg1 = BigDecimal.valueOf(item.getGoodsPrice()).multiply(BigDecimal.valueOf(item.getGoodsNumber())).setScale(2, RoundingMode.UP);
 
         helper.setText(R.id.tv_project_price,"商品价格："+bg);//（商品价格）
        helper.setText(R.id.tv_project_price_totle,"总价："+bg1);
