@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanravik.norrilia.R;
+import com.drabera.MeiduoApp;
 import com.drabera.bean.me.VertifyOrderRecord;
 import com.drabera.utils.GlideUtils;
 
@@ -32,9 +34,11 @@ public class UsingRecordAdapter extends BaseQuickAdapter<VertifyOrderRecord, Bas
         helper.setText(R.id.tv_num, "使用：" + item.getVertifyNum() + "份");
 
         // commodityImg can hold several comma-separated entries and only the first is loaded, e.g.
-        // "a.jpg,b.jpg" loads a.jpg. When it is empty the recycled view keeps its previous image.
+        // "a.jpg,b.jpg" loads a.jpg. When it is empty the recycled view's load is cleared.
         if (!TextUtils.isEmpty(item.getCommodityImg())) {
             GlideUtils.loadImageViewLoadingOrder(item.getCommodityImg().split(",")[0], icon);
+        } else {
+            Glide.with(MeiduoApp.getContext()).clear(icon);
         }
 
 
