@@ -35,6 +35,13 @@ public class BeautyShopTopPageAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        // 固定标签按位置区分，其余按导航编码区分，使列表替换或重排后不会复用旧页面
+        return position < extraNum ? position :
+                extraNum + (String.valueOf(navigationList.get(position - extraNum).getDetailCode()).hashCode() & 0xffffffffL);
+    }
+
+    @Override
     public int getCount() {
         return navigationList.size() + extraNum;
     }
