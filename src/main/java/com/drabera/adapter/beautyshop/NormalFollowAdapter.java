@@ -41,14 +41,18 @@ public class NormalFollowAdapter extends BaseQuickAdapter<ShareCommodityListBean
         helper.setText(R.id.rulePrice, "¥" + item.getRulePrice())
                 .setText(R.id.price, "¥" + String.format("%.2f", item.getPrice()))
                 .setText(R.id.buyNum, item.getBuyNum() + "人购买");
-        ((TextView) helper.getView(R.id.price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.price)).getPaint().setFlags(((TextView) helper.getView(R.id.price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // 分期和保险是否为开启
         if (item.getIsStage() == 1) {
             helper.getView(R.id.isStage).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.isStage).setVisibility(View.GONE);
         }
         if (item.getIsInsurance() == 1) {
             helper.getView(R.id.isInsurance).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.isInsurance).setVisibility(View.GONE);
         }
 
         // commImg is a comma-separated list and only the first entry is loaded. "a.jpg,b.jpg"
@@ -59,6 +63,9 @@ public class NormalFollowAdapter extends BaseQuickAdapter<ShareCommodityListBean
                     .apply(new RequestOptions().placeholder(R.mipmap.common_squareplaceholder))
                     .transition(new DrawableTransitionOptions().crossFade(500))
                     .into((ImageView) helper.getView(R.id.commImg));
+        } else {
+            Glide.with(fragment).clear((ImageView) helper.getView(R.id.commImg));
+            ((ImageView) helper.getView(R.id.commImg)).setImageResource(R.mipmap.common_squareplaceholder);
         }
     }
 }
