@@ -61,15 +61,11 @@ public class NormalFollowAdapter2 extends BaseQuickAdapter<ShareCommodityListBea
         helper.setText(R.id.rulePrice, "¥" + item.getRulePrice())
                 .setText(R.id.price, "¥" + String.format("%.2f", Double.valueOf(item.getPrice())))
                 .setText(R.id.buyNum, item.getBuyNum() + "人购买");
-        ((TextView) helper.getView(R.id.price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        if (item.getIsStage() == 1) {
-            helper.getView(R.id.isStage).setVisibility(View.VISIBLE);
-        }
-        if (item.getIsInsurance() == 1) {
-            helper.getView(R.id.isInsurance).setVisibility(View.VISIBLE);
-        }
+        ((TextView) helper.getView(R.id.price)).getPaint().setFlags(((TextView) helper.getView(R.id.price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        helper.getView(R.id.isStage).setVisibility(item.getIsStage() == 1 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.isInsurance).setVisibility(item.getIsInsurance() == 1 ? View.VISIBLE : View.GONE);
         // commImg holds comma-separated URLs and only the first is loaded. When it is empty the
-        // ImageView is left as it was.
+        // ImageView shows the placeholder.
         if (!TextUtils.isEmpty(item.getCommImg())) {
             List<String> mImgs = Arrays.asList(item.getCommImg().split(","));
             Glide.with(fragment)
@@ -78,6 +74,9 @@ public class NormalFollowAdapter2 extends BaseQuickAdapter<ShareCommodityListBea
                             .placeholder(R.mipmap.common_squareplaceholder))
                     .transition(new DrawableTransitionOptions().crossFade(500))
                     .into((ImageView) helper.getView(R.id.commImg));
+        } else {
+            Glide.with(fragment).clear((ImageView) helper.getView(R.id.commImg));
+            ((ImageView) helper.getView(R.id.commImg)).setImageResource(R.mipmap.common_squareplaceholder);
         }
     }
 
