@@ -62,7 +62,9 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartListBean, BaseView
             select_all.setTag(helper.getAdapterPosition());
 
             // Every bound checkbox is collected so setAllItemCheck can drive them all.
-            select_list.add(select_all);
+            if (!select_list.contains(select_all)) {
+                select_list.add(select_all);
+            }
             select_all.setOnCheckedChangeListener(this);
         }
 
