@@ -95,7 +95,9 @@ public class ShopCartItemAdapter extends BaseQuickAdapter<ShopCartListBean.CartL
             // The tag carries the bean so onCheckedChanged can tell which item was toggled.
             CheckBox select_all = helper.getView(R.id.select_all);
             select_all.setTag(item);
-            select_list_organ.add(select_all);
+            if (!select_list_organ.contains(select_all)) {
+                select_list_organ.add(select_all);
+            }
             // The stepper keeps the bind-time adapter position so onChangeValue can find the item
             // with getItem.
             select_all.setOnCheckedChangeListener(this);
@@ -107,6 +109,7 @@ public class ShopCartItemAdapter extends BaseQuickAdapter<ShopCartListBean.CartL
             // At most the first two coupons are listed. A fresh coupon adapter is created on each
             // bind.
             if (item.getCouponChild() != null && item.getCouponChild().size() > 0) {
+                view.setVisibility(View.VISIBLE);
                 ShopCartItemCouponAdapter couponAdapter = new ShopCartItemCouponAdapter();
                 view.setLayoutManager(new LinearLayoutManager(MeiduoApp.getContext()));
                 view.setAdapter(couponAdapter);
