@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanravik.norrilia.R;
@@ -27,6 +28,8 @@ public class DoctorHotSellAdapter extends BaseQuickAdapter<ShareCommodityListBea
         if (!TextUtils.isEmpty(item.getCommImg())) {
             List<String> mImgs = Arrays.asList(item.getCommImg().split(","));
             GlideUtils.loadAllRoundImage(mImgs.get(0), (ImageView) helper.getView(R.id.commImg), 4);
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.commImg));
         }
         // rulePrice is printed unformatted. price is rounded half-up to whole units and drawn
         // struck through, so 1299.5 shows "¥1300".
@@ -35,14 +38,18 @@ public class DoctorHotSellAdapter extends BaseQuickAdapter<ShareCommodityListBea
                 .setText(R.id.rulePrice, "¥" + item.getRulePrice())
                 .setText(R.id.price, "¥" + String.format("%.0f", item.getPrice()))
                 .setText(R.id.buyNum, item.getBuyNum() + "人购买");
-        ((TextView) helper.getView(R.id.price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.price)).getPaint().setFlags(((TextView) helper.getView(R.id.price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A badge is made visible only when its flag equals 1.
         if (item.getIsStage() == 1) {
             helper.getView(R.id.isStage).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.isStage).setVisibility(View.GONE);
         }
         if (item.getIsInsurance() == 1) {
             helper.getView(R.id.isInsurance).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.isInsurance).setVisibility(View.GONE);
         }
     }
 }
