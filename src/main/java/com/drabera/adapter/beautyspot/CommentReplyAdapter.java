@@ -26,7 +26,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentBean.ChildrenBe
         // Colours the nickname and the ": " after it. For example, the nickname "Ann" colours the
         // first 5 characters.
         msp.setSpan(colorSpan, 0, item.getNickName().length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        msp.setSpan(new StyleSpan(Typeface.NORMAL), item.getContent().length(), item.getNickName().length() + 2 + item.getContent().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        msp.setSpan(new StyleSpan(Typeface.NORMAL), item.getNickName().length() + 2, item.getNickName().length() + 2 + item.getContent().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tv_name_content,msp);
     }
 }
