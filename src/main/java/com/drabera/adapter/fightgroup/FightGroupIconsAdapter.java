@@ -20,9 +20,11 @@ public class FightGroupIconsAdapter extends BaseQuickAdapter<String,BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, String item) {
 
-        // Only the first avatar turns on the name label; no other position changes its visibility.
+        // Only the first avatar shows the name label; every other position hides it.
         if (helper.getAdapterPosition()==0)
             helper.getView(R.id.name).setVisibility(View.VISIBLE);
+        else
+            helper.getView(R.id.name).setVisibility(View.GONE);
 
         // The first slot with an empty URL uses the default user photo as placeholder; every other
         // slot or URL gets the unknown-member icon. item must be non-null because equals is called
