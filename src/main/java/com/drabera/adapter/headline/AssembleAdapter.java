@@ -78,11 +78,15 @@ public class AssembleAdapter extends BaseQuickAdapter<AssembleBean, BaseViewHold
     }
 
     private void startTime() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Ticks every 1000 ms with no initial delay. The body runs on the UI thread because it
         // reads adapter data and calls notifyItemChanged.
         timer.schedule(new TimerTask() {
             public void run() {
+                if (mActivity.isFinishing() || mActivity.isDestroyed()) {
+                    timer.cancel();
+                    return;
+                }
                 mActivity.runOnUiThread(new Runnable() {
                     public void run() {
                         for (int i = 0; i < getData().size(); i++) {
@@ -130,7 +134,7 @@ public class AssembleAdapter extends BaseQuickAdapter<AssembleBean, BaseViewHold
         second = (int) (useTime % 60);
 
         // One second is taken off the shown value. A negative second becomes 59 and borrows from
-        // min, and min borrows from hour; day is never borrowed from.
+        // min, min borrows from hour, and hour borrows from day.
         second = second - 1;
 
         if (day > 0) {
@@ -144,6 +148,11 @@ public class AssembleAdapter extends BaseQuickAdapter<AssembleBean, BaseViewHold
             if (min < 0) {
                 min = 59;
                 hour = hour - 1;
+                if (hour < 0) {
+                    hour = 23;
+                    day = day - 1;
+                    mDay = day + "";
+                }
             }
         }
 
