@@ -25,8 +25,10 @@ public class AssembleTimeAdapter extends BaseQuickAdapter<AssembleTimeBean, Base
                     .setTextColor(R.id.tv_assemble_time, MeiduoApp.getContext().getResources().getColor(R.color.white))
                     .setTextColor(R.id.tv_state, MeiduoApp.getContext().getResources().getColor(R.color.white));
         } else {
-            // Unselected rows set only the background.
-            helper.setBackgroundRes(R.id.ll_assemble, R.color.white);
+            // Unselected rows get the plain background and the layout's #333333 text.
+            helper.setBackgroundRes(R.id.ll_assemble, R.color.white)
+                    .setTextColor(R.id.tv_assemble_time, MeiduoApp.getContext().getResources().getColor(R.color.text))
+                    .setTextColor(R.id.tv_state, MeiduoApp.getContext().getResources().getColor(R.color.text));
         }
     }
 }
