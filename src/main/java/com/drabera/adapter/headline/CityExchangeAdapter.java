@@ -45,7 +45,7 @@ public class CityExchangeAdapter extends BaseQuickAdapter<ExchangeCommodityBean,
         TextView mTvOriginalPrice = helper.getView(R.id.tv_original_price);
         // setFlags replaces every paint flag on the original-price text, leaving only
         // strike-through.
-        mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginalPrice.getPaint().setFlags(mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Only the first of the comma-separated image URLs is loaded.
         if (!TextUtils.isEmpty(item.getCommImg())) {
@@ -53,11 +53,13 @@ public class CityExchangeAdapter extends BaseQuickAdapter<ExchangeCommodityBean,
             GlideUtils.loadImageViewLoading(mImgs.get(0), (ImageView) helper.getView(R.id.iv_icon));
         }
         // More points than the price shows tv_exchange, while an equal or lower balance shows
-        // tv_bean_sprouts. Neither branch hides the other view.
+        // tv_bean_sprouts. Each branch hides the other view.
         if (Integer.parseInt(mPoint) > item.getSproutPrice()) {
             helper.setGone(R.id.tv_exchange, true);
+            helper.setGone(R.id.tv_bean_sprouts, false);
         } else {
             helper.setGone(R.id.tv_bean_sprouts, true);
+            helper.setGone(R.id.tv_exchange, false);
         }
     }
 }
