@@ -109,7 +109,7 @@ public class HeadLineRecommendAdapter extends BaseMultiItemQuickAdapter<HomePage
                         .setText(R.id.tv_diary_fabulous, "赞"+item.getFabulousNum())
                         .addOnClickListener(R.id.ll_diary)
                         .addOnClickListener(R.id.iv_diary_follow)
-                        .addOnClickListener(R.id.tv_video_fabulous);
+                        .addOnClickListener(R.id.tv_diary_fabulous);
                 GlideUtils.loadUserHeadLoading(item.getAuthorIcon(), helper.getView(R.id.civ_head));
 
                 helper.addOnClickListener( R.id.header_layout);
