@@ -14,8 +14,6 @@ public class HospitalDiscountAdapter extends BaseQuickAdapter<String, BaseViewHo
     protected void convert(BaseViewHolder helper, String item) {
         // Hides the divider on the last row. Layout position counts header views, so this only
         // matches when no header is added.
-        if(helper.getLayoutPosition()==getData().size()-1){
-            helper.setGone(R.id.v_line,false);
-        }
+        helper.setGone(R.id.v_line,helper.getLayoutPosition()!=getData().size()-1);
     }
 }
