@@ -31,7 +31,7 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralExchangeBe
         // one.
         TextView textView = helper.getView(R.id.tv_price);
         //给内容添加删除线
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only the first comma-separated image is loaded, with a corner value of 4. A blank image
         // field skips loading.
         if(!TextUtils.isEmpty(item.getCommImg())){
