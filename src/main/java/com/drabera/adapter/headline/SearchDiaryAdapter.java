@@ -29,17 +29,22 @@ public class SearchDiaryAdapter extends BaseQuickAdapter<DiarySearchBean,BaseVie
             .setText(R.id.tv_diary_date,item.getCreateTime())
             .setText(R.id.tv_diary_content,item.getContent());
         // afterPhoto is a comma-separated list of photos. When it is null or empty, the picture
-        // grid is not touched.
+        // grid is cleared.
         if (!TextUtils.isEmpty(item.getAfterPhoto())){
             // Example: "a.jpg,b.jpg" gives two grid cells.
             List<String> mImgs = Arrays.asList(item.getAfterPhoto().split(","));
             RecyclerView recyclerView = helper.getView(R.id.rv_picture);
             recyclerView.setLayoutManager(new GridLayoutManager(MeiduoApp.getContext(),3));
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
-                DensityUtils.dip2px(MeiduoApp.getContext(),10),false));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
+                    DensityUtils.dip2px(MeiduoApp.getContext(),10),false));
+            }
             SearchDiaryPictureAdapter adapter = new SearchDiaryPictureAdapter();
             recyclerView.setAdapter(adapter);
             adapter.setNewData(mImgs);
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.rv_picture);
+            recyclerView.setAdapter(null);
         }
         // Taps on header_layout go to the child click listener, not the item click.
         helper.addOnClickListener(R.id.header_layout);
