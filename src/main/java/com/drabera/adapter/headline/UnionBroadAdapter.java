@@ -1,5 +1,6 @@
 package com.drabera.adapter.headline;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -23,12 +24,17 @@ public class UnionBroadAdapter extends BaseQuickAdapter<PictureBean,BaseViewHold
         GlideUtils.loadRoundImage(item.getUrl(),(ImageView) helper.getView(R.id.iv_broadcast),8);
         // Only the item at the last position gets fixed 320×200 dp params with 15 dp margins on
         // both sides. Other items keep the params from their layout.
+        LinearLayout linearLayout = helper.getView(R.id.ll_broadcast);
+        if (linearLayout.getTag(R.id.ll_broadcast) == null) {
+            linearLayout.setTag(R.id.ll_broadcast, linearLayout.getLayoutParams());
+        }
         if (helper.getLayoutPosition() == getData().size() - 1) {
-            LinearLayout linearLayout = helper.getView(R.id.ll_broadcast);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     DensityUtils.dip2px(MeiduoApp.getContext(),320),DensityUtils.dip2px(MeiduoApp.getContext(),200));
             params.setMargins(DensityUtils.dip2px(MeiduoApp.getContext(),15),0,DensityUtils.dip2px(MeiduoApp.getContext(),15),0);
             linearLayout.setLayoutParams(params);
+        } else {
+            linearLayout.setLayoutParams((ViewGroup.LayoutParams) linearLayout.getTag(R.id.ll_broadcast));
         }
     }
 }
