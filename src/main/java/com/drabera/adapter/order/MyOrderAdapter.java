@@ -67,6 +67,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
         helper.setText(R.id.tv_number, "x" + item.getBuyNum());
         // The same status label that the branches below recolour and retitle.
         TextView view = helper.getView(R.id.tv_orderState);
+        ((LinearLayout) helper.getView(R.id.item_rv1)).removeAllViews();
 
         if (item.getOrderType() == 1) {
             // commImg is a comma-separated list and only its first entry is loaded, e.g.
@@ -79,18 +80,25 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
             GlideUtils.loadImageViewLoadingOrder(item.getGroupCover(), (ImageView) helper.getView(R.id.my_project_image));
         }
 
+        helper.getView(R.id.tv_price_text).setVisibility(View.VISIBLE);
         if (item.getPrepayType() == 0) {
             helper.setText(R.id.tv_price_text,"预付订金：");
             helper.getView(R.id.over_price).setVisibility(View.VISIBLE);
             // Worked example: rulePrice 1000 and payPrice 200 give "到院再付：¥800.00". %.2f needs the
             // difference to be a floating-point value, or String.format throws.
             helper.setText(R.id.over_price,String.format("到院再付：¥%.2f", (item.getRulePrice() - item.getPayPrice())));
+        } else {
+            helper.getView(R.id.over_price).setVisibility(View.GONE);
         }
         if (item.getIsStage() == 1) {
             helper.getView(R.id.isStage).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.isStage).setVisibility(View.GONE);
         }
         if (item.getIsInsurance() == 1) {
             helper.getView(R.id.isInsurance).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.isInsurance).setVisibility(View.GONE);
         }
 
         // Cancel and pay presses also go to the host's item-child listener.
@@ -165,6 +173,12 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
                 view.setTextColor(MeiduoApp.getContext().getResources().getColor(R.color.orange));
                 view.setText("已付款");
                 view.setTextColor(MeiduoApp.getContext().getResources().getColor(R.color.text_green));
+                helper.getView(R.id.rl_to_used).setVisibility(View.VISIBLE);
+                helper.getView(R.id.rl_for_payment).setVisibility(View.GONE);
+                helper.getView(R.id.rl_discuss).setVisibility(View.GONE);
+                helper.getView(R.id.ly_refund).setVisibility(View.GONE);
+                helper.getView(R.id.ly_refund_progress).setVisibility(View.GONE);
+                helper.getView(R.id.ly_friends).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.tv_price_text).setVisibility(View.GONE);
                 helper.getView(R.id.over_price).setVisibility(View.VISIBLE);
