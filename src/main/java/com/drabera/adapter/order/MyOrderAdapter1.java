@@ -143,6 +143,8 @@ public class MyOrderAdapter1 extends BaseQuickAdapter<OrderBean, BaseViewHolder>
 
     // prepayType 0 is a deposit order. The label reads "预付订金" (prepaid deposit), and over_price
     // shows what is left to pay on arrival.
+    helper.getView(R.id.tv_price_text).setVisibility(View.VISIBLE);
+    helper.getView(R.id.over_price).setVisibility(View.GONE);
     if (item.getPrepayType() == 0) {
       helper.setText(R.id.tv_price_text, "预付订金：");
         helper.getView(R.id.over_price).setVisibility(View.VISIBLE);
@@ -157,9 +159,13 @@ public class MyOrderAdapter1 extends BaseQuickAdapter<OrderBean, BaseViewHolder>
     }
     if (item.getIsStage() == 1) {
       helper.getView(R.id.isStage).setVisibility(View.VISIBLE);
+    } else {
+      helper.getView(R.id.isStage).setVisibility(View.GONE);
     }
     if (item.getIsInsurance() == 1) {
       helper.getView(R.id.isInsurance).setVisibility(View.VISIBLE);
+    } else {
+      helper.getView(R.id.isInsurance).setVisibility(View.GONE);
     }
     // Cancel and pay taps go to the adapter's child-click listener, which the hosting screen
     // supplies.
