@@ -4,6 +4,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanravik.norrilia.R;
@@ -33,9 +34,11 @@ public class FollowAdapter extends BaseMultiItemQuickAdapter<ShowGroundFollowBea
     protected void convert(BaseViewHolder helper, ShowGroundFollowBean item) {
         switch (helper.getItemViewType()) {
             case 2:
-                // With an empty cover nothing is loaded into iv_video_pic.
+                // With an empty cover nothing is loaded and iv_video_pic is cleared.
                 if (!TextUtils.isEmpty(item.getCover()))//如果有视频封面，则显示封面
                     GlideUtils.loadImageViewLoading(item.getCover(), (ImageView) helper.getView(R.id.iv_video_pic));
+                else
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_video_pic));
                 GlideUtils.loadUserHeadLoading(item.getAuthorIcon(), (ImageView) helper.getView(R.id.civ_head));
                 helper.addOnClickListener(R.id.header_layout);
                 helper.setText(R.id.tv_name, item.getAuthorName())
@@ -78,7 +81,7 @@ public class FollowAdapter extends BaseMultiItemQuickAdapter<ShowGroundFollowBea
                 // The cover is a comma-separated list, and only the first two entries are used.
                 // For example, "a.jpg,b.jpg,c.jpg" shows a and b, while "a.jpg" shows only a and
                 // hides iv_after_pic.
-                if (!TextUtils.isEmpty(item.getCover())) {//如果没有文章封面，则不显示
+                if (!TextUtils.isEmpty(item.getCover()) && item.getCover().split(",").length > 0) {//如果没有文章封面，则不显示
                     List<String> mImgs = Arrays.asList(item.getCover().split(","));//分割封面图片
                     if (mImgs.size() > 1) {
                         // The visibility of both cover views is set on every bind, because a
