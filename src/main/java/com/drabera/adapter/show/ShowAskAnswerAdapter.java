@@ -44,9 +44,11 @@ public class ShowAskAnswerAdapter extends BaseQuickAdapter<QuestionsAnswersBean,
             if (mImgs.size() == 1) {
                 GlideUtils.loadImageViewLoading(mImgs.get(0), (ImageView) helper.getView(R.id.iv_be_for_pic));
                 helper.setGone(R.id.ll_cover, true);
+                helper.setGone(R.id.iv_be_for_pic, true);
                 helper.setGone(R.id.iv_after_pic, false);
-            } else if (mImgs.size() == 2) {
+            } else if (mImgs.size() >= 2) {
                 helper.setGone(R.id.ll_cover, true);
+                helper.setGone(R.id.iv_be_for_pic, true);
                 helper.setGone(R.id.iv_after_pic, true);
                 GlideUtils.loadImageViewLoading(mImgs.get(0), (ImageView) helper.getView(R.id.iv_be_for_pic));
                 GlideUtils.loadImageViewLoading(mImgs.get(1), (ImageView) helper.getView(R.id.iv_after_pic));
