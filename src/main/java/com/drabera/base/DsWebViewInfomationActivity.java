@@ -38,6 +38,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,7 @@ public class DsWebViewInfomationActivity extends BaseActivity implements Observa
     protected String id;
     protected String imgUrl;
     protected String description;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public int initLayoutId() {
@@ -228,6 +230,7 @@ public class DsWebViewInfomationActivity extends BaseActivity implements Observa
 
     @Override
     protected void onDestroy() {
+        mDisposables.clear();
         super.onDestroy();
         // The web view is destroyed only after the activity's own teardown.
         mAgentWeb.getWebLifeCycle().onDestroy();
@@ -245,7 +248,7 @@ public class DsWebViewInfomationActivity extends BaseActivity implements Observa
                 .subscribe(new Observer<ReadIsTopBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -294,7 +297,7 @@ public class DsWebViewInfomationActivity extends BaseActivity implements Observa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -325,7 +328,7 @@ public class DsWebViewInfomationActivity extends BaseActivity implements Observa
                 .subscribe(new Observer<ShareTaskBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -340,7 +343,7 @@ public class DsWebViewInfomationActivity extends BaseActivity implements Observa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -363,7 +366,7 @@ public class DsWebViewInfomationActivity extends BaseActivity implements Observa
                 .subscribe(new Observer<SaveForReadShare>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -398,7 +401,7 @@ public class DsWebViewInfomationActivity extends BaseActivity implements Observa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
