@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Both status types are inner, not static, classes. An instance needs an enclosing object, e.g.
  * outer.new likeStatus().
  */
-public class H5StatusBean {
+public class H5StatusBean implements Serializable {
 
     public class likeStatus implements Serializable {
         private boolean isThumbsUp;
