@@ -376,11 +376,10 @@ public class SiginBean implements Parcelable {
     }
 
     /**
-     * Inner (non-static) class, so every instance is tied to an enclosing SiginBean. Code outside
-     * SiginBean must write outerInstance.new TreatmentRecordDTO(...), and the protected Parcel
-     * constructor is its only constructor.
+     * Static nested class, so it can be created without a SiginBean instance. The protected
+     * Parcel constructor is its only constructor.
      */
-    public class TreatmentRecordDTO implements Parcelable {
+    public static class TreatmentRecordDTO implements Parcelable {
 
         private int acceptsState;
         private int age;
@@ -1047,10 +1046,10 @@ public class SiginBean implements Parcelable {
         }
 
         /**
-         * Declared as an instance field rather than static. It is reached through an existing
-         * TreatmentRecordDTO, and each record it creates shares that object's enclosing SiginBean.
+         * Static entry point the framework uses to rebuild a TreatmentRecordDTO from a Parcel. It
+         * must stay public, static and named CREATOR.
          */
-        public final Parcelable.Creator<TreatmentRecordDTO> CREATOR = new Parcelable.Creator<TreatmentRecordDTO>() {
+        public static final Parcelable.Creator<TreatmentRecordDTO> CREATOR = new Parcelable.Creator<TreatmentRecordDTO>() {
             @Override
             public TreatmentRecordDTO createFromParcel(Parcel in) {
                 return new TreatmentRecordDTO(in);
