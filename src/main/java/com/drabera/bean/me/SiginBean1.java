@@ -387,11 +387,10 @@ public class SiginBean1 implements Parcelable {
     }
 
     /**
-     * Non-static inner class, so every instance holds a reference to an enclosing SiginBean1 and
-     * can only be created through one, as outer.new TreatmentRecordDTO(parcel). Its CREATOR is an
-     * instance field, not a static one.
+     * Static nested class, so instances hold no reference to an enclosing SiginBean1. Its CREATOR
+     * is a static field, as Parcel requires.
      */
-    public class TreatmentRecordDTO implements  Parcelable{
+    public static class TreatmentRecordDTO implements  Parcelable{
 
         private int acceptsState;
         private int age;
@@ -1138,15 +1137,13 @@ public class SiginBean1 implements Parcelable {
         }
 
         /**
-         * Not static, so it exists only on an already built TreatmentRecordDTO. Using it requires
-         * an instance, and the objects it creates are bound to that instance's enclosing
-         * SiginBean1.
+         * Parcel finds this static CREATOR by name to rebuild instances, so its name and public
+         * static modifiers must stay as they are.
          */
-        public  final Creator<TreatmentRecordDTO> CREATOR = new Creator<TreatmentRecordDTO>() {
+        public static final Creator<TreatmentRecordDTO> CREATOR = new Creator<TreatmentRecordDTO>() {
             @Override
             public TreatmentRecordDTO createFromParcel(Parcel in) {
-                // Creates the new object with this CREATOR's enclosing SiginBean1 as its outer
-                // instance.
+                // Creates the new object from the parcel values.
                 return new TreatmentRecordDTO(in);
             }
 
