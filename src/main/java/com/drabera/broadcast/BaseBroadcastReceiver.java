@@ -68,7 +68,7 @@ public class BaseBroadcastReceiver {
             String tag = intent.getAction();
             // Broadcasts with no action, or with any other action, are dropped and never reach the
             // callback.
-            if (tag != null) {
+            if (tag != null && callback != null) {
                 if (ActionTag_LOGIN_SUCCESS.equals(tag)) {
                     callback.onReceive(context, intent);
                 } else if (ActionTag_READ.equals(tag)) {
