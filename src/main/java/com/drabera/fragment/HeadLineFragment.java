@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lanravik.norrilia.R;
 import com.drabera.SharedPreferences.AppGetSp;
@@ -207,7 +208,7 @@ public class HeadLineFragment extends BaseRxFragment {
 
             @Override
             public void onNext(BaseBean<CustomerInforBean> bean) {
-                // A code other than 1, or an error, is dropped without any feedback.
+                // A code other than 1 is dropped without any feedback.
                 if (bean.getCode() == 1) {
                     ActivityUtils.from(mActivity).to(MyInvitationActivity.class)
                             .defaultAnimate().extra("account", bean.getData().getAccount()).go();
@@ -216,7 +217,7 @@ public class HeadLineFragment extends BaseRxFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
 
             @Override
