@@ -72,6 +72,7 @@ public class TabBeautyShopFragment extends BaseRxFragment {
     StateLayout state_layout;
 
     private BeautyShopTopPageAdapter adapter;
+    private Disposable mCityIdDisposable;
 
     @Override
     public int initViews() {
@@ -183,7 +184,7 @@ public class TabBeautyShopFragment extends BaseRxFragment {
                 .subscribe(new Observer<CityIdBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCityIdDisposable = d;
                     }
 
                     @Override
@@ -194,7 +195,9 @@ public class TabBeautyShopFragment extends BaseRxFragment {
                             SPUtils.getInstance().put("cityId", String.valueOf(bean.getData()));
                             EventBus.getDefault().post(new HeadLineRecEvent("" + bean.getData()));//美购头条--为您推荐
                             EventBus.getDefault().post(new HeadlineOtherEvent("" + bean.getData()));
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
 
@@ -242,6 +245,9 @@ public class TabBeautyShopFragment extends BaseRxFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mCityIdDisposable != null) {
+            mCityIdDisposable.dispose();
+        }
     }
 
     @Override
