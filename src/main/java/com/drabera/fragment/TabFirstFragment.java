@@ -36,8 +36,8 @@ public class TabFirstFragment extends BaseFragment implements RefreshCallback {
     protected void initView(View v) {
         tabs.setDistributeEvenly(true);
         tabs.setCustomTabView(R.layout.tab_collect_text, android.R.id.text1);
-        // Pages are managed by the activity's fragment manager, not this fragment's child manager.
-        mViewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // Pages are managed by this fragment's child manager, not the activity's fragment manager.
+        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 BaseFragment fragment=null;
