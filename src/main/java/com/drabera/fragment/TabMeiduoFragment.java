@@ -43,9 +43,9 @@ public class TabMeiduoFragment extends BaseFragment implements RefreshCallback {
     protected void initView(View v) {
         tabs_message.setDistributeEvenly(true);//设置均匀分布
         tabs_message.setCustomTabView(R.layout.tab_collect_text, android.R.id.text1);
-        // The adapter uses the activity's fragment manager, so the pages are registered there
-        // rather than under this fragment.
-        viewpager_message.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // The adapter uses this fragment's child fragment manager, so the pages are registered
+        // under this fragment.
+        viewpager_message.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Positions 0 to 2 each get their own page and anything from 3 up falls through to
