@@ -188,8 +188,15 @@ public class KouBeiFragment extends BaseRxFragment implements OnFilterDoneListen
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        // The spinner stops and paging is re-enabled only here, after the request
-                        // completes.
+                        // The spinner stops and paging is re-enabled here and in onError, once the
+                        // request ends.
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mAdapter.setEnableLoadMore(true);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.setEnableLoadMore(true);
                     }
