@@ -192,6 +192,13 @@ public class NearbyFragment extends BaseRxFragment implements OnFilterDoneListen
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.setEnableLoadMore(true);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mAdapter.setEnableLoadMore(true);
+                    }
                 });
 
     }
