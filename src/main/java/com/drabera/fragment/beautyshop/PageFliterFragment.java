@@ -33,6 +33,7 @@ import com.drabera.widget.StateLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,6 +74,7 @@ public class PageFliterFragment extends BaseRxFragment implements OnFilterDoneLi
     private List<FilterOneLevelBean> leftFilter = new ArrayList<>();
     private List<FilterOneLevelBean> rightFilter = new ArrayList<>();
     private HashMap<Integer, List<FilterOneLevelBean>> rightMap = new HashMap<>();
+    private final CompositeDisposable mCateDisposables = new CompositeDisposable();
 
     @Override
     public int initViews() {
@@ -255,6 +257,13 @@ public class PageFliterFragment extends BaseRxFragment implements OnFilterDoneLi
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mAdapter.setEnableLoadMore(true);
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -282,7 +291,7 @@ public class PageFliterFragment extends BaseRxFragment implements OnFilterDoneLi
                     .subscribe(new Observer<BaseBean<ArrayList<FilterOneLevelBean>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mCateDisposables.add(d);
                         }
 
                         @Override
@@ -327,7 +336,7 @@ public class PageFliterFragment extends BaseRxFragment implements OnFilterDoneLi
                     .subscribe(new Observer<BaseBean<ArrayList<FilterOneLevelBean>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mCateDisposables.add(d);
                         }
 
                         @Override
@@ -351,6 +360,12 @@ public class PageFliterFragment extends BaseRxFragment implements OnFilterDoneLi
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        mCateDisposables.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void initArguments(Bundle arguments) {
