@@ -228,6 +228,7 @@ public class PageFliterFragment2 extends BaseRxFragment implements OnFilterDoneL
 
             @Override
             public void onClose() {
+                mSwipeRefreshLayout.setEnabled(true);
             }
 
             @Override
@@ -330,9 +331,17 @@ public class PageFliterFragment2 extends BaseRxFragment implements OnFilterDoneL
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mAdapter.setEnableLoadMore(true);
+                        iv_dialog_gif.setVisibility(View.GONE);
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
-                        // Spinner and load-more are reset only in onComplete.
+                        // Spinner and load-more are reset in onComplete and in onError.
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.setEnableLoadMore(true);
                         iv_dialog_gif.setVisibility(View.GONE);
