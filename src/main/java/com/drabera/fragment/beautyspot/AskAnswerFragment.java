@@ -54,8 +54,8 @@ public class AskAnswerFragment extends BaseRxFragment {
     StateLayout mStateLayout;
     private ShowAskAnswerAdapter mAdapter;
     /**
-     * Holds the row tapped most recently. Like and follow responses update whatever row it points
-     * to when the response arrives.
+     * Holds the row tapped most recently. Like responses update whatever row it points to when the
+     * response arrives; follow responses update the row held when the request was sent.
      */
     private QuestionsAnswersBean mAnswersBean;
     private String mAreaId;
@@ -222,6 +222,13 @@ public class AskAnswerFragment extends BaseRxFragment {
                         mAdapter.setEnableLoadMore(true);
                         mSwipeLayout.setRefreshing(false);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mAdapter.setEnableLoadMore(true);
+                        mSwipeLayout.setRefreshing(false);
+                    }
                 });
     }
 
@@ -268,6 +275,7 @@ public class AskAnswerFragment extends BaseRxFragment {
         map.put("recordType", recordType);
         map.put("state", state);
         map.put("secret", NetWorkUtils.getSecret(map));
+        final QuestionsAnswersBean answersBean = mAnswersBean;
         mApiService.focusRecordSave(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -282,10 +290,10 @@ public class AskAnswerFragment extends BaseRxFragment {
                         // The follow flag is flipped between 0 and 1 only when code is 1.
                         // Otherwise the server message is shown.
                         if (baseBean.getCode() == 1) {
-                            if (mAnswersBean.getIsFollow() == 0) {
-                                mAnswersBean.setIsFollow(1);
+                            if (answersBean.getIsFollow() == 0) {
+                                answersBean.setIsFollow(1);
                             } else {
-                                mAnswersBean.setIsFollow(0);
+                                answersBean.setIsFollow(0);
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
