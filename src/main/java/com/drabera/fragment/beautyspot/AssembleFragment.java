@@ -151,8 +151,15 @@ public class AssembleFragment extends BaseRxFragment {
                     @Override
                     public void onNext(PagesBean<AssembleBean> assembleBeanPagesBean) {
                         super.onNext(assembleBeanPagesBean);
-                        // Load-more is re-enabled and the spinner stopped only here, on a
-                        // delivered page. Error handling is left to SimpleObserver.
+                        // Load-more is re-enabled and the spinner stopped here, on a
+                        // delivered page, and in onError below.
+                        mAdapter.setEnableLoadMore(true);
+                        mSwipeLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         mAdapter.setEnableLoadMore(true);
                         mSwipeLayout.setRefreshing(false);
                     }
