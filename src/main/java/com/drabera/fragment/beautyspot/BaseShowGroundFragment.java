@@ -56,6 +56,7 @@ public class BaseShowGroundFragment extends BaseRxFragment {
     private String mChannel;
     private String mAreaId;
     private HomePageListBean mBean;
+    private HomePageListBean mArticleBean;
     private HeadLineRecommendAdapter mAdapter;
 
     @BindView(R.id.rv_home_page)
@@ -80,9 +81,8 @@ public class BaseShowGroundFragment extends BaseRxFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // mBean holds the last tapped item. isFollow, partSpotFabulous and both response
-                // callbacks read this field, so a second tap before a response arrives moves the
-                // update to the newer item.
+                // mBean holds the last tapped item. isFollow and partSpotFabulous read this field,
+                // and the follow and like requests keep their own reference to the tapped item.
                 mBean = (HomePageListBean) mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.header_layout:
@@ -130,7 +130,8 @@ public class BaseShowGroundFragment extends BaseRxFragment {
                             AskAnswerActivity.start(mActivity, String.valueOf(mBean.getId()));
                         } else {
                             // This fragment and the tapped position are passed on, and
-                            // onActivityResult reads that position back to update the item.
+                            // onActivityResult finds the tapped item again to update it.
+                            mArticleBean = mBean;
                             InformationAndArticleActivity.start(BaseShowGroundFragment.this, position, String.valueOf(mBean.getId())
                                     , String.valueOf(mBean.getModelType()), mBean.getCover(), mBean.getTitle(), mBean.getContent());
                         }
@@ -182,10 +183,13 @@ public class BaseShowGroundFragment extends BaseRxFragment {
                 if (data != null) {
                     lookStatus = (H5StatusBean.lookStatus) data.getSerializableExtra("lookStatus");
                     likeStatus = (H5StatusBean.likeStatus) data.getSerializableExtra("likeStatus");
-                    // A missing position extra falls back to 0, so item 0 is updated. A list that
-                    // has shrunk since the tap makes get throw IndexOutOfBoundsException.
-                    mPosition = data.getIntExtra("position", 0);
-                    bean = (HomePageListBean) mAdapter.getData().get(mPosition);
+                    // The tapped item is looked up in the current list. If it is no longer there,
+                    // nothing is updated.
+                    bean = mArticleBean;
+                    mPosition = mAdapter.getData().indexOf(bean);
+                    if (bean == null || mPosition < 0) {
+                        break;
+                    }
                     if (lookStatus != null) {
                         if (lookStatus.isIsFollow()) {
                             bean.setIsFollow(1);
@@ -249,6 +253,7 @@ public class BaseShowGroundFragment extends BaseRxFragment {
      * 点赞/取消赞接口
      */
     private void spotFabulousSave(int id, String custId, String state, String recordType) {
+        final HomePageListBean item = mBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(id));
         map.put("custId", custId);  //会员ID
@@ -267,16 +272,16 @@ public class BaseShowGroundFragment extends BaseRxFragment {
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        // Code 1 means accepted. The like flag and count are flipped by one, based
-                        // on mBean as it is when the response arrives, not when the request was
-                        // sent.
+                        // Code 1 means accepted. The like flag and count of the item the request
+                        // was sent for are flipped by one, based on its state when the response
+                        // arrives.
                         if (bean.getCode() == 1) {
-                            if (mBean.getIsThumbsUp() == 0) {
-                                mBean.setIsThumbsUp(1);
-                                mBean.setFabulousNum(mBean.getFabulousNum() + 1);
+                            if (item.getIsThumbsUp() == 0) {
+                                item.setIsThumbsUp(1);
+                                item.setFabulousNum(item.getFabulousNum() + 1);
                             } else {
-                                mBean.setIsThumbsUp(0);
-                                mBean.setFabulousNum(mBean.getFabulousNum() - 1);
+                                item.setIsThumbsUp(0);
+                                item.setFabulousNum(item.getFabulousNum() - 1);
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -310,6 +315,7 @@ public class BaseShowGroundFragment extends BaseRxFragment {
         map.put("recordType", recordType);
         map.put("state", state);
         map.put("secret", NetWorkUtils.getSecret(map));
+        final HomePageListBean item = mBean;
         mApiService.focusRecordSave(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -322,10 +328,10 @@ public class BaseShowGroundFragment extends BaseRxFragment {
                     public void onNext(BaseBean bean) {
                         if (bean.getCode() == 1) {
                             // Any non-zero follow value becomes 0 here, and 0 becomes 1.
-                            if (mBean.getIsFollow() == 0) {
-                                mBean.setIsFollow(1);
+                            if (item.getIsFollow() == 0) {
+                                item.setIsFollow(1);
                             } else {
-                                mBean.setIsFollow(0);
+                                item.setIsFollow(0);
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -367,8 +373,8 @@ public class BaseShowGroundFragment extends BaseRxFragment {
                         mAdapter.setEnableLoadMore(true);
                         mSwipeLayout.setRefreshing(false);
                         PagesBean<HomePageListBean> beans = homePageListBeans;
-                        List<HomePageListBean> data = beans.getData();
-                        if (beans != null && data.size() != 0) {
+                        List<HomePageListBean> data = beans == null ? null : beans.getData();
+                        if (data != null && data.size() != 0) {
                             // modelType 8 and 10 map to item type 5 and 9 maps to 2. Any other
                             // modelType keeps the item type it arrived with. This runs after
                             // super.onNext.
@@ -382,6 +388,13 @@ public class BaseShowGroundFragment extends BaseRxFragment {
                                 }
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mAdapter.setEnableLoadMore(true);
+                        mSwipeLayout.setRefreshing(false);
                     }
                 });
     }
