@@ -59,8 +59,8 @@ public class DiaryBookCommentFragment extends BaseRxFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped bean is kept in a field because the like callback reads it later.
-                // That callback therefore updates whichever item was tapped last.
+                // The tapped bean is kept in a field, and the like request takes it when sent.
+                // That callback therefore updates the item that was tapped for that request.
                 mCommentBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_reply://回复
@@ -100,7 +100,7 @@ public class DiaryBookCommentFragment extends BaseRxFragment {
                         //创建者
                         if (mCommentBean.getCreateType() != 0) {
                             ActivityUtils.from(getActivity()).to(AccountInfoActivity.class).defaultAnimate()
-                                    .extra("id", String.valueOf(mCommentBean.getCommentId())).go();
+                                    .extra("id", String.valueOf(mCommentBean.getCriticId())).go();
                         }
                         break;
                 }
@@ -126,6 +126,7 @@ public class DiaryBookCommentFragment extends BaseRxFragment {
      * 美点子点赞，日记本，问答点赞
      */
     private void spotFabulousSave(int id, String custId, String state, String recordType) {
+        final CommentBean bean = mCommentBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(id));
         map.put("custId", custId);//用户id
@@ -141,12 +142,12 @@ public class DiaryBookCommentFragment extends BaseRxFragment {
                         // This mirrors the state that was sent. It flips isThumbsUp and moves the
                         // count by one, so 0 with 12 likes becomes 1 with 13, and 1 with 13 goes
                         // back to 0 with 12. It runs only when SaveObserver delivers onNext.
-                        if (mCommentBean.getIsThumbsUp() == 0) {
-                            mCommentBean.setIsThumbsUp(1);
-                            mCommentBean.setFabulousNum(mCommentBean.getFabulousNum() + 1);
+                        if (bean.getIsThumbsUp() == 0) {
+                            bean.setIsThumbsUp(1);
+                            bean.setFabulousNum(bean.getFabulousNum() + 1);
                         } else {
-                            mCommentBean.setIsThumbsUp(0);
-                            mCommentBean.setFabulousNum(mCommentBean.getFabulousNum() - 1);
+                            bean.setIsThumbsUp(0);
+                            bean.setFabulousNum(bean.getFabulousNum() - 1);
                         }
                         mAdapter.notifyDataSetChanged();
                     }
