@@ -61,6 +61,7 @@ public class FollowFragment extends BaseRxFragment {
 
     private FollowAdapter mAdapter;
     private ShowGroundFollowBean mFollowBean;
+    private ShowGroundFollowBean mArticleBean;
     private String mAreaId;
 
     @Override
@@ -86,8 +87,8 @@ public class FollowFragment extends BaseRxFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped bean is stored in mFollowBean. The follow and like callbacks read
-                // this field when the response arrives, so they act on the item tapped last.
+                // The tapped bean is stored in mFollowBean. The follow and like requests keep
+                // their own reference to it.
                 mFollowBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.header_layout:
@@ -98,8 +99,9 @@ public class FollowFragment extends BaseRxFragment {
                         }
                         break;
                     case R.id.information_layout:
-                        // The row position goes along with the launch so that onActivityResult can
-                        // find the row to update.
+                        // The tapped bean is kept so that onActivityResult can find the row to
+                        // update.
+                        mArticleBean = mFollowBean;
                         InformationAndArticleActivity.start(FollowFragment.this, position, String.valueOf(mFollowBean.getId()), String.valueOf(4), mFollowBean.getCover(), mFollowBean.getTitle(), mFollowBean.getContent());
                         break;
                     case R.id.ll_video:
@@ -151,8 +153,10 @@ public class FollowFragment extends BaseRxFragment {
                         if (mFollowBean.getModelType() == 8) {
                             AskAnswerActivity.start(mActivity, String.valueOf(mFollowBean.getId()));
                         } else if (mFollowBean.getModelType() == 7) {
+                            mArticleBean = mFollowBean;
                             InformationAndArticleActivity.start(FollowFragment.this, position, String.valueOf(mFollowBean.getId()), String.valueOf(mFollowBean.getModelType()), mFollowBean.getCover(), mFollowBean.getTitle(), mFollowBean.getContent());
                         } else {
+                            mArticleBean = mFollowBean;
                             InformationAndArticleActivity.start(FollowFragment.this, position, String.valueOf(mFollowBean.getId()), String.valueOf(mFollowBean.getModelType()), mFollowBean.getCover(), mFollowBean.getTitle(), mFollowBean.getContent());
                         }
                         break;
@@ -189,9 +193,13 @@ public class FollowFragment extends BaseRxFragment {
                 if (data != null) {
                     H5StatusBean.lookStatus lookStatus = (H5StatusBean.lookStatus) data.getSerializableExtra("lookStatus");
                     H5StatusBean.likeStatus likeStatus = (H5StatusBean.likeStatus) data.getSerializableExtra("likeStatus");
-                    // A missing "position" extra defaults to 0, so the first row would be updated.
-                    int mPosition = data.getIntExtra("position", 0);
-                    ShowGroundFollowBean groundRecommendTwoBean = mAdapter.getData().get(mPosition);
+                    // The tapped bean is looked up in the current list. If it is no longer there,
+                    // nothing is updated.
+                    ShowGroundFollowBean groundRecommendTwoBean = mArticleBean;
+                    int mPosition = mAdapter.getData().indexOf(groundRecommendTwoBean);
+                    if (groundRecommendTwoBean == null || mPosition < 0) {
+                        break;
+                    }
                     if (lookStatus != null) {
                         if (lookStatus.isIsFollow()) {
                             groundRecommendTwoBean.setIsFollow(1);
@@ -241,6 +249,7 @@ public class FollowFragment extends BaseRxFragment {
      * 美点子点赞，日记本，问答点赞
      */
     private void spotFabulousSave(int id, String custId, String state, String recordType) {
+        final ShowGroundFollowBean likedBean = mFollowBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(id));
         map.put("custId", custId);//用户id
@@ -264,12 +273,12 @@ public class FollowFragment extends BaseRxFragment {
                         // shows the server message. A failure that reaches onError leaves the item
                         // unchanged and shows nothing.
                         if (baseBeans.getCode() == 1) {
-                            if (mFollowBean.getIsThumbsUp() == 0) {
-                                mFollowBean.setIsThumbsUp(1);
-                                mFollowBean.setFabulousNum(mFollowBean.getFabulousNum() + 1);
+                            if (likedBean.getIsThumbsUp() == 0) {
+                                likedBean.setIsThumbsUp(1);
+                                likedBean.setFabulousNum(likedBean.getFabulousNum() + 1);
                             } else {
-                                mFollowBean.setIsThumbsUp(0);
-                                mFollowBean.setFabulousNum(mFollowBean.getFabulousNum() - 1);
+                                likedBean.setIsThumbsUp(0);
+                                likedBean.setFabulousNum(likedBean.getFabulousNum() - 1);
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -342,6 +351,7 @@ public class FollowFragment extends BaseRxFragment {
         map.put("recordType", recordType);//记录类型
         map.put("state", state);//状态 1:关注,-1取消
         map.put("secret", NetWorkUtils.getSecret(map));
+        final ShowGroundFollowBean followBean = mFollowBean;
 
         mApiService.focusRecordSave(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -355,10 +365,10 @@ public class FollowFragment extends BaseRxFragment {
                         if (baseBeans.getCode() == 1) {
                             // The flip happens only after code 1. Any value other than 0 becomes
                             // 0.
-                            if (mFollowBean.getIsFollow() == 0) {
-                                mFollowBean.setIsFollow(1);
+                            if (followBean.getIsFollow() == 0) {
+                                followBean.setIsFollow(1);
                             } else {
-                                mFollowBean.setIsFollow(0);
+                                followBean.setIsFollow(0);
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
