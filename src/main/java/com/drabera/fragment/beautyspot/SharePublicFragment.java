@@ -87,7 +87,7 @@ public class SharePublicFragment extends BaseRxFragment {
     }
 
     private void refresh() {
-        // Load-more stays off while page 1 reloads. It is turned back on in onNext.
+        // Load-more stays off while page 1 reloads. It is turned back on in onNext or onError.
         mAdapter.setEnableLoadMore(false);
         pageNum = 1;
         commodityList();
@@ -124,6 +124,13 @@ public class SharePublicFragment extends BaseRxFragment {
                         super.onNext(shareCommodityListBeanPagesBean);
                         // Runs only when a page arrives. Load-more comes back on and the refresh
                         // spinner stops.
+                        mAdapter.setEnableLoadMore(true);
+                        mSwipeLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         mAdapter.setEnableLoadMore(true);
                         mSwipeLayout.setRefreshing(false);
                     }
