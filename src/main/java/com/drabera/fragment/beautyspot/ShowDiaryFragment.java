@@ -74,7 +74,7 @@ public class ShowDiaryFragment extends BaseRxFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked item and its position are kept in fields, and the follow response
-                // toggles whichever bean mBean holds when it arrives.
+                // toggles the bean that mBean held when the request was sent.
                 mBean = (DiaryBean) mAdapter.getData().get(position);
                 mPosition = position;
                 switch (view.getId()) {
@@ -116,7 +116,7 @@ public class ShowDiaryFragment extends BaseRxFragment {
                 refresh();
             }
         });
-        // Loads page 1 on open and shows the spinner until onNext stops it.
+        // Loads page 1 on open and shows the spinner until onNext or onError stops it.
         if (mSwipeLayout != null) {
             refresh();
             mSwipeLayout.setRefreshing(true);
@@ -152,6 +152,7 @@ public class ShowDiaryFragment extends BaseRxFragment {
      * message. onError is empty, so a failed request leaves the item unchanged and shows nothing.
      */
     private void spotFabulousSave(int id, String custId, String state, String recordType) {
+        final DiaryBean likedBean = mBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(id));
         map.put("custId", custId);
@@ -171,12 +172,12 @@ public class ShowDiaryFragment extends BaseRxFragment {
                         if (bean.getCode() == 1) {
                             // The flip is based on the flag at response time. For example, flag 0
                             // with 5 likes becomes flag 1 with 6.
-                            if (mBean.getIsThumbsUp() == 0) {
-                                mBean.setIsThumbsUp(1);
-                                mBean.setFabulousNum(mBean.getFabulousNum() + 1);
+                            if (likedBean.getIsThumbsUp() == 0) {
+                                likedBean.setIsThumbsUp(1);
+                                likedBean.setFabulousNum(likedBean.getFabulousNum() + 1);
                             } else {
-                                mBean.setIsThumbsUp(0);
-                                mBean.setFabulousNum(mBean.getFabulousNum() - 1);
+                                likedBean.setIsThumbsUp(0);
+                                likedBean.setFabulousNum(likedBean.getFabulousNum() - 1);
                             }
                             // Only the bean changed, so the whole list is redrawn to show the new
                             // state.
@@ -215,6 +216,13 @@ public class ShowDiaryFragment extends BaseRxFragment {
                         mAdapter.setEnableLoadMore(true);
                         mSwipeLayout.setRefreshing(false);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mAdapter.setEnableLoadMore(true);
+                        mSwipeLayout.setRefreshing(false);
+                    }
                 });
     }
 
@@ -249,6 +257,7 @@ public class ShowDiaryFragment extends BaseRxFragment {
     }
 
     private void focusRecordSave(String recordId, String custId, String recordType, String state) {
+        final DiaryBean item = mBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", recordId);
         map.put("custId", custId);
@@ -267,10 +276,10 @@ public class ShowDiaryFragment extends BaseRxFragment {
                         if (bean.getCode() == 1) {
                             // The flip is based on the flag at response time. 0 becomes 1; any
                             // other value becomes 0.
-                            if (mBean.getIsFollow() == 0) {
-                                mBean.setIsFollow(1);
+                            if (item.getIsFollow() == 0) {
+                                item.setIsFollow(1);
                             } else {
-                                mBean.setIsFollow(0);
+                                item.setIsFollow(0);
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
