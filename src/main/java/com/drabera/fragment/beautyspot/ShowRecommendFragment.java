@@ -60,6 +60,7 @@ public class ShowRecommendFragment extends BaseRxFragment {
     private List<ShowRecommendBean> mList;
     private HeadLineRecommendAdapter mAdapter;
     private HomePageListBean mHomePageListBean;
+    private HomePageListBean mArticleBean;
     private String mAreaId;
 
     @Override
@@ -87,9 +88,7 @@ public class ShowRecommendFragment extends BaseRxFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The follow and like reply handlers read and change this field when the reply
-                // arrives. It must still hold the tapped item at that point, or a different item
-                // gets updated.
+                // The follow and like requests keep their own reference to the tapped item.
                 mHomePageListBean = (HomePageListBean) mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_article_follow:
@@ -129,16 +128,17 @@ public class ShowRecommendFragment extends BaseRxFragment {
                         break;
                     case R.id.article_layout:
                         // modelType 8 opens the Q&A screen. Every other type opens the article
-                        // screen, which also gets the row position so the returned result can find
-                        // the row.
+                        // screen, and onActivityResult finds the tapped item again to update it.
                         if (mHomePageListBean.getModelType() == 8) {
                             AskAnswerActivity.start(mActivity, String.valueOf(mHomePageListBean.getId()));
                         } else {
+                            mArticleBean = mHomePageListBean;
                             InformationAndArticleActivity.start(ShowRecommendFragment.this, position, String.valueOf(mHomePageListBean.getId())
                                     , String.valueOf(mHomePageListBean.getModelType()), mHomePageListBean.getCover(), mHomePageListBean.getTitle(), mHomePageListBean.getContent());
                         }
                         break;
                     case R.id.information_layout:
+                        mArticleBean = mHomePageListBean;
                         InformationAndArticleActivity.start(ShowRecommendFragment.this, position, String.valueOf(mHomePageListBean.getId())
                                 , String.valueOf(mHomePageListBean.getModelType()), mHomePageListBean.getCover(), mHomePageListBean.getTitle(), mHomePageListBean.getContent());
                         break;
@@ -185,10 +185,14 @@ public class ShowRecommendFragment extends BaseRxFragment {
                 if (data != null) {
                     H5StatusBean.lookStatus lookStatus = (H5StatusBean.lookStatus) data.getSerializableExtra("lookStatus");
                     H5StatusBean.likeStatus likeStatus = (H5StatusBean.likeStatus) data.getSerializableExtra("likeStatus");
-                    // The position defaults to 0 when the extra is missing, so row 0 is updated
-                    // then. This is an index into the data list, not an adapter position.
-                    int mPosition = data.getIntExtra("position", 0);
-                    HomePageListBean bean = (HomePageListBean) mAdapter.getData().get(mPosition);
+                    // The tapped item is looked up in the current list. If it is no longer there,
+                    // nothing is updated. This is an index into the data list, not an adapter
+                    // position.
+                    HomePageListBean bean = mArticleBean;
+                    int mPosition = mAdapter.getData().indexOf(bean);
+                    if (bean == null || mPosition < 0) {
+                        break;
+                    }
                     if (lookStatus != null) {
                         // The boolean follow flag from the returned page is stored as 1 or 0 on
                         // the bean.
@@ -245,6 +249,7 @@ public class ShowRecommendFragment extends BaseRxFragment {
 
     //点赞
     private void spotFabulousSave(int id, String custId, String state, String recordType) {
+        final HomePageListBean likedBean = mHomePageListBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(id));
         map.put("custId", custId);
@@ -268,12 +273,12 @@ public class ShowRecommendFragment extends BaseRxFragment {
                         // Only code 1 flips the local like state and count. onError is empty, so a
                         // failed request leaves the row unchanged and shows no message.
                         if (bean.getCode() == 1) {
-                            if (mHomePageListBean.getIsThumbsUp() == 0) {
-                                mHomePageListBean.setIsThumbsUp(1);
-                                mHomePageListBean.setFabulousNum(mHomePageListBean.getFabulousNum() + 1);
+                            if (likedBean.getIsThumbsUp() == 0) {
+                                likedBean.setIsThumbsUp(1);
+                                likedBean.setFabulousNum(likedBean.getFabulousNum() + 1);
                             } else {
-                                mHomePageListBean.setIsThumbsUp(0);
-                                mHomePageListBean.setFabulousNum(mHomePageListBean.getFabulousNum() - 1);
+                                likedBean.setIsThumbsUp(0);
+                                likedBean.setFabulousNum(likedBean.getFabulousNum() - 1);
                             }
                             // The tapped row's position is not kept, so the whole list is rebound.
                             mAdapter.notifyDataSetChanged();
@@ -297,6 +302,7 @@ public class ShowRecommendFragment extends BaseRxFragment {
 
     //关注
     private void focusRecordSave(String id, String custId, String recordType, String state) {
+        final HomePageListBean followBean = mHomePageListBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", id);
         map.put("custId", custId);
@@ -317,10 +323,10 @@ public class ShowRecommendFragment extends BaseRxFragment {
                         // Local follow state flips only on code 1. It flips from whatever the bean
                         // holds when the reply arrives.
                         if (bean.getCode() == 1) {
-                            if (mHomePageListBean.getIsFollow() == 0) {
-                                mHomePageListBean.setIsFollow(1);
+                            if (followBean.getIsFollow() == 0) {
+                                followBean.setIsFollow(1);
                             } else {
-                                mHomePageListBean.setIsFollow(0);
+                                followBean.setIsFollow(0);
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -360,12 +366,12 @@ public class ShowRecommendFragment extends BaseRxFragment {
                     public void onNext(PagesBean<HomePageListBean> homePageListBeans) {
                         super.onNext(homePageListBeans);
                         PagesBean<HomePageListBean> beans = homePageListBeans;
-                        List<HomePageListBean> data = beans.getData();
+                        List<HomePageListBean> data = beans == null ? null : beans.getData();
                         // Load-more is re-enabled and the spinner stopped before the empty check,
                         // so an empty page still ends the refresh.
                         mAdapter.setEnableLoadMore(true);
                         mSwipeLayout.setRefreshing(false);
-                        if (beans == null || data.size() == 0) {
+                        if (beans == null || data == null || data.size() == 0) {
                             return;
                         }
                         // modelType maps to itemType as follows: 4→1, 9→2, 7→3, 8 and 10→5,
