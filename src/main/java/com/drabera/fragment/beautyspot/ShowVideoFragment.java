@@ -125,7 +125,7 @@ public class ShowVideoFragment extends BaseRxFragment {
             }
         });
 
-        // First load. The spinner stays on until list4PageForApp's onNext turns it off.
+        // First load. The spinner stays on until list4PageForApp's onNext or onError turns it off.
         if (mSwipeLayout != null) {
             refresh();
             mSwipeLayout.setRefreshing(true);
@@ -143,6 +143,7 @@ public class ShowVideoFragment extends BaseRxFragment {
     }
     //收藏
     private void collectionSave(int oversId, String state) {
+        final ShowVideoBean videoBean = mShowVideoBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(oversId));
         map.put("custId", AppGetSp.getUserId());
@@ -163,15 +164,14 @@ public class ShowVideoFragment extends BaseRxFragment {
                     @Override
                     public void onNext(BaseBean bean) {
                         if (bean.getCode() == 1) {
-                            // The flip follows the state held by mShowVideoBean when the reply
-                            // arrives. That field changes on every tap, so it must still point at
-                            // the tapped video.
-                            if (mShowVideoBean.getIsCollection() == 0) {
-                                mShowVideoBean.setIsCollection(1);
-                                mShowVideoBean.setFavouriteNum(mShowVideoBean.getFavouriteNum() + 1);
+                            // The flip follows the state held by the video captured when the
+                            // request was sent, so later taps on other items don't affect it.
+                            if (videoBean.getIsCollection() == 0) {
+                                videoBean.setIsCollection(1);
+                                videoBean.setFavouriteNum(videoBean.getFavouriteNum() + 1);
                             } else {
-                                mShowVideoBean.setIsCollection(0);
-                                mShowVideoBean.setFavouriteNum(mShowVideoBean.getFavouriteNum() - 1);
+                                videoBean.setIsCollection(0);
+                                videoBean.setFavouriteNum(videoBean.getFavouriteNum() - 1);
                             }
                             // The tapped position is not kept, so every data row is rebound.
                             mAdapter.notifyItemRangeChanged(0, mAdapter.getData().size());
@@ -221,6 +221,13 @@ public class ShowVideoFragment extends BaseRxFragment {
                         mSwipeLayout.setRefreshing(false);
 
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mAdapter.setEnableLoadMore(true);
+                        mSwipeLayout.setRefreshing(false);
+                    }
                 });
     }
     //eventBus
@@ -240,6 +247,7 @@ public class ShowVideoFragment extends BaseRxFragment {
     public void onEventShowGround(ShowGroundEvent event) {
        // A new area restarts at page 1. An empty id drops "areaId" from the request.
        mAreaId = event.getAreaId();
+       mAdapter.setEnableLoadMore(false);
        pageNum = 1;
         list4PageForApp();
     }
