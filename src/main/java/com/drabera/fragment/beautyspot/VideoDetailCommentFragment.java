@@ -57,8 +57,8 @@ public class VideoDetailCommentFragment extends BaseRxFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped bean is kept in a field because the like callback updates it after
-                // the request returns.
+                // The tapped bean is kept in a field; each like request captures it so its
+                // callback updates that bean after the request returns.
                 mCommentBean = (CommentBean) mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_reply:
@@ -125,6 +125,7 @@ public class VideoDetailCommentFragment extends BaseRxFragment {
      * @param recordType
      */
     private void spotFabulousSave(int recordId, String custId, String state, String recordType) {
+        final CommentBean commentBean = mCommentBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(recordId));
         map.put("custId", custId);
@@ -138,12 +139,12 @@ public class VideoDetailCommentFragment extends BaseRxFragment {
                     public void onNext(String s) {
                         // The local state flips only after the server accepts the change. For
                         // example, 4 likes become 5 on like and 3 on unlike.
-                        if (mCommentBean.getIsThumbsUp() == 0) {
-                            mCommentBean.setIsThumbsUp(1); //点赞
-                            mCommentBean.setFabulousNum(mCommentBean.getFabulousNum() + 1);
+                        if (commentBean.getIsThumbsUp() == 0) {
+                            commentBean.setIsThumbsUp(1); //点赞
+                            commentBean.setFabulousNum(commentBean.getFabulousNum() + 1);
                         } else {
-                            mCommentBean.setIsThumbsUp(0); //取消点赞
-                            mCommentBean.setFabulousNum(mCommentBean.getFabulousNum() - 1);
+                            commentBean.setIsThumbsUp(0); //取消点赞
+                            commentBean.setFabulousNum(commentBean.getFabulousNum() - 1);
                         }
                         mAdapter.notifyDataSetChanged();
                     }
