@@ -343,7 +343,7 @@ public class DialogBeautySpotFragment2 extends DialogFragment {
      */
     private void uploadVideo(String path) {
         File file = new File(path);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/jpg"), file));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("video/mp4"), file));
         // The host must be MainActivity, because the cast fails for any other activity.
         activity = (MainActivity) getActivity();
         activity.mApiService
@@ -391,13 +391,19 @@ public class DialogBeautySpotFragment2 extends DialogFragment {
         if (file.exists()) {
             mmr.setDataSource(file.getAbsolutePath());
         } else {
+            try { mmr.release(); } catch (IOException e) { e.printStackTrace(); }
             CProgressDialogUtils.cancelProgressDialog();
             return;
         }
         Bitmap bitmap = mmr.getFrameAtTime();
+        try { mmr.release(); } catch (IOException e) { e.printStackTrace(); }
         if (bitmap != null) {
             File file1 = compressImage(bitmap);
-            upload(file1);
+            if (file1 != null) {
+                upload(file1);
+            } else {
+                CProgressDialogUtils.cancelProgressDialog();
+            }
         } else {
             CProgressDialogUtils.cancelProgressDialog();
         }
@@ -459,7 +465,7 @@ public class DialogBeautySpotFragment2 extends DialogFragment {
         // same file.
         String filename = sDateFormat.format(date);
         File file = new File(Environment.getExternalStorageDirectory(), filename + ".png");
-        // Write failures are only printed. The File is returned either way.
+        // Write failures are printed and null is returned.
         try {
             FileOutputStream fos = new FileOutputStream(file);
             try {
@@ -468,9 +474,11 @@ public class DialogBeautySpotFragment2 extends DialogFragment {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         Log.d("_______________", "compressImage: " + file);
         return file;
