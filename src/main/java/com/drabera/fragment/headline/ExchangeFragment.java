@@ -138,7 +138,7 @@ public class ExchangeFragment extends BaseRxFragment {
      */
     private void refresh() {
         // Load-more stays off while page 1 reloads, so a scroll to the bottom cannot advance
-        // pageNum during the refresh. It is switched back on only in onNext.
+        // pageNum during the refresh. It is switched back on when the request ends.
         mAdapter.setEnableLoadMore(false);
         pageNum = 1;
         isWholeOrCanExchange();
@@ -180,12 +180,25 @@ public class ExchangeFragment extends BaseRxFragment {
                     @Override
                     public void onNext(PagesBean<ExchangeCommodityBean> exchangeCommodityBeanPagesBean) {
                         super.onNext(exchangeCommodityBeanPagesBean);
-                        // Load-more and the refresh spinner are reset only after a page has
-                        // arrived.
+                        // Load-more and the refresh spinner are reset when the request ends.
                         mAdapter.setEnableLoadMore(true);
                         mSwipeLayout.setRefreshing(false);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onQueryFailed();
+                    }
                 });
+    }
+
+    private void onQueryFailed() {
+        if (pageNum > 1) {
+            pageNum -= 1;
+        }
+        mAdapter.setEnableLoadMore(true);
+        mSwipeLayout.setRefreshing(false);
     }
 
     /**
@@ -212,6 +225,12 @@ public class ExchangeFragment extends BaseRxFragment {
                         super.onNext(exchangeCommodityBeanPagesBean);
                         mAdapter.setEnableLoadMore(true);
                         mSwipeLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onQueryFailed();
                     }
                 });
     }
