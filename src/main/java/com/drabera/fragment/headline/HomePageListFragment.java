@@ -57,6 +57,7 @@ public class HomePageListFragment extends BaseRxFragment{
     private String mChannel;
     private HeadLineRecommendAdapter mAdapter;
     private HomePageListBean mPageListBean;
+    private HomePageListBean mArticleBean;
     private String mCityId;
     /**
      * Five items per request. Declaring pageSize here hides the base class field of the same name,
@@ -95,8 +96,8 @@ public class HomePageListFragment extends BaseRxFragment{
             switch (view.getId()) {
                 //跳资讯
                 case R.id.information_layout:
-                    // The position is passed on so the detail screen can hand it back;
-                    // onActivityResult uses it to update this row.
+                    // The tapped row is kept so onActivityResult can find it again to update it.
+                    mArticleBean = mPageListBean;
                     InformationAndArticleActivity.start(HomePageListFragment.this,
                             position,
                             String.valueOf(mPageListBean.getId()),
@@ -108,6 +109,7 @@ public class HomePageListFragment extends BaseRxFragment{
                     break;
                 //跳文章
                 case R.id.article_layout:
+                    mArticleBean = mPageListBean;
                     InformationAndArticleActivity.start(HomePageListFragment.this,
                             position,
                             String.valueOf(mPageListBean.getId()),
@@ -191,9 +193,13 @@ public class HomePageListFragment extends BaseRxFragment{
                 if (data != null) {
                     H5StatusBean.lookStatus lookStatus = (H5StatusBean.lookStatus) data.getSerializableExtra("lookStatus");
                     H5StatusBean.likeStatus likeStatus = (H5StatusBean.likeStatus) data.getSerializableExtra("likeStatus");
-                    // Falls back to row 0 when no position extra is present.
-                    int mPosition = data.getIntExtra("position", 0);
-                    HomePageListBean bean = (HomePageListBean) mAdapter.getData().get(mPosition);
+                    // The tapped row is looked up in the current list. If it is no longer there,
+                    // nothing is updated.
+                    HomePageListBean bean = mArticleBean;
+                    int mPosition = mAdapter.getData().indexOf(bean);
+                    if (bean == null || mPosition < 0) {
+                        break;
+                    }
                     //获得详情界面返回的值
                     if (lookStatus != null) {
                         if (lookStatus.isIsFollow()) {
@@ -241,6 +247,7 @@ public class HomePageListFragment extends BaseRxFragment{
      * On code 1 the local like flag flips and the count moves by one in the same direction.
      */
     private void spotFabulousSave(int id, String custId, String state, String recordType) {
+        final HomePageListBean likedBean = mPageListBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(id));
         map.put("custId", custId);
@@ -263,12 +270,12 @@ public class HomePageListFragment extends BaseRxFragment{
                         // Local state changes only on code 1, so a failed request leaves the row
                         // as it was.
                         if (bean.getCode() == 1) {
-                            if (mPageListBean.getIsThumbsUp() == 0) {
-                                mPageListBean.setIsThumbsUp(1);
-                                mPageListBean.setFabulousNum(mPageListBean.getFabulousNum() + 1);
+                            if (likedBean.getIsThumbsUp() == 0) {
+                                likedBean.setIsThumbsUp(1);
+                                likedBean.setFabulousNum(likedBean.getFabulousNum() + 1);
                             } else {
-                                mPageListBean.setIsThumbsUp(0);
-                                mPageListBean.setFabulousNum(mPageListBean.getFabulousNum() - 1);
+                                likedBean.setIsThumbsUp(0);
+                                likedBean.setFabulousNum(likedBean.getFabulousNum() - 1);
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -316,6 +323,7 @@ public class HomePageListFragment extends BaseRxFragment{
         map.put("state", state);
         // The secret is put last, after the fields it is computed from.
         map.put("secret", NetWorkUtils.getSecret(map));
+        final HomePageListBean followBean = mPageListBean;
         mApiService.focusRecordSave(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -328,10 +336,10 @@ public class HomePageListFragment extends BaseRxFragment{
                     @Override
                     public void onNext(BaseBean bean) {
                         if (bean.getCode() == 1) {
-                            if (mPageListBean.getIsFollow() == 0) {
-                                mPageListBean.setIsFollow(1);
+                            if (followBean.getIsFollow() == 0) {
+                                followBean.setIsFollow(1);
                             } else {
-                                mPageListBean.setIsFollow(0);
+                                followBean.setIsFollow(0);
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -378,8 +386,8 @@ public class HomePageListFragment extends BaseRxFragment{
                             mSwipeLayout.setRefreshing(false);
                         }
                         PagesBean<HomePageListBean> beans = homePageListBeans;
-                        List<HomePageListBean> headLineList = beans.getData();
-                        if (beans != null && headLineList.size() != 0) {
+                        List<HomePageListBean> headLineList = beans == null ? null : beans.getData();
+                        if (headLineList != null && headLineList.size() != 0) {
                             // 按内容类型设置条目布局类型
                             for (int i = 0; i < headLineList.size(); i++) {
                                 HomePageListBean homePageListBean = headLineList.get(i);
@@ -395,6 +403,15 @@ public class HomePageListFragment extends BaseRxFragment{
                                     homePageListBean.setItemType(4);
                                 }
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mAdapter.setEnableLoadMore(true);
+                        if (mSwipeLayout != null) {
+                            mSwipeLayout.setRefreshing(false);
                         }
                     }
                 });
@@ -430,7 +447,7 @@ public class HomePageListFragment extends BaseRxFragment{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventHomePage(HeadlineOtherEvent event) {
         mCityId = event.getCityId();
-        list4Page();
+        refresh();
     }
 
 }
