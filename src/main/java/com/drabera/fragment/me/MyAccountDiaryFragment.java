@@ -79,8 +79,8 @@ public class MyAccountDiaryFragment extends BaseRxFragment {
         diaryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // mBean is a shared field. The like response updates whatever mBean holds when it
-                // arrives, which is the most recently tapped item.
+                // mBean is a shared field. The like request keeps its own reference to the item
+                // tapped, so later taps do not change which item the response updates.
                 mBean = (DiaryBookDetailsBean.DiaryListBean) diaryAdapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.tv_zan:
@@ -107,6 +107,7 @@ public class MyAccountDiaryFragment extends BaseRxFragment {
         initRequest();
     }
     private void spotFabulousSave(int id,String custId,String state){
+        final DiaryBookDetailsBean.DiaryListBean tappedBean = mBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(id));
         map.put("custId", custId);
@@ -119,12 +120,12 @@ public class MyAccountDiaryFragment extends BaseRxFragment {
             public void onNext(String s) {
                 // Local like state flips only after the server accepts. For example, isThumbsUp 0
                 // with 12 likes becomes 1 with 13.
-                if (mBean.getIsThumbsUp() == 0) {
-                    mBean.setIsThumbsUp(1);
-                    mBean.setFabulousNum(mBean.getFabulousNum() + 1);
+                if (tappedBean.getIsThumbsUp() == 0) {
+                    tappedBean.setIsThumbsUp(1);
+                    tappedBean.setFabulousNum(tappedBean.getFabulousNum() + 1);
                 } else {
-                    mBean.setIsThumbsUp(0);
-                    mBean.setFabulousNum(mBean.getFabulousNum() - 1);
+                    tappedBean.setIsThumbsUp(0);
+                    tappedBean.setFabulousNum(tappedBean.getFabulousNum() - 1);
                 }
                 // The whole list is redrawn because the tapped position is not kept.
                 diaryAdapter.notifyDataSetChanged();
