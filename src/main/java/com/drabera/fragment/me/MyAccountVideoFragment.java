@@ -132,8 +132,8 @@ public class MyAccountVideoFragment extends BaseRxFragment {
         videoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The like and collect callbacks update whatever mBean holds when the response
-                // arrives, so this must be set before the request is sent.
+                // The like and collect callbacks update the item mBean holds when the request is
+                // sent, so this must be set before the request is sent.
                 mBean = videoAdapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.tv_zan:
@@ -208,6 +208,7 @@ public class MyAccountVideoFragment extends BaseRxFragment {
      * On success the like flag and count are flipped locally instead of reloading the list.
      */
     private void spotFabulousSave(int id, String custId, String state) {
+        final ShowVideoBean item = mBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(id));
         map.put("custId", custId);
@@ -221,12 +222,12 @@ public class MyAccountVideoFragment extends BaseRxFragment {
                     public void onNext(String s) {
                         // E.g. not liked with 5 likes becomes liked with 6; liked with 5 becomes
                         // not liked with 4.
-                        if (mBean.getIsThumbsUp() == 0) {
-                            mBean.setIsThumbsUp(1);
-                            mBean.setFabulousNum(mBean.getFabulousNum() + 1);
+                        if (item.getIsThumbsUp() == 0) {
+                            item.setIsThumbsUp(1);
+                            item.setFabulousNum(item.getFabulousNum() + 1);
                         } else {
-                            mBean.setIsThumbsUp(0);
-                            mBean.setFabulousNum(mBean.getFabulousNum() - 1);
+                            item.setIsThumbsUp(0);
+                            item.setFabulousNum(item.getFabulousNum() - 1);
                         }
                         videoAdapter.notifyDataSetChanged();
                     }
@@ -235,6 +236,7 @@ public class MyAccountVideoFragment extends BaseRxFragment {
 
     //收藏或取消收藏
     private void collectionSave(int id, final int type) {
+        final ShowVideoBean item = mBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(id));
         map.put("custId", AppGetSp.getUserId());
@@ -253,18 +255,19 @@ public class MyAccountVideoFragment extends BaseRxFragment {
                         // Only code 1 counts as success; any other code or an error leaves the
                         // item unchanged.
                         if (bean.getCode() == 1) {
-                            if (mBean.getIsCollection() == 0) {
-                                mBean.setIsCollection(1);
-                                mBean.setFavouriteNum(mBean.getFavouriteNum() + 1);
+                            if (item.getIsCollection() == 0) {
+                                item.setIsCollection(1);
+                                item.setFavouriteNum(item.getFavouriteNum() + 1);
                             } else {
-                                mBean.setIsCollection(0);
-                                mBean.setFavouriteNum(mBean.getFavouriteNum() - 1);
+                                item.setIsCollection(0);
+                                item.setFavouriteNum(item.getFavouriteNum() - 1);
                             }
                             videoAdapter.notifyDataSetChanged();
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
+                        toast(type == 1 ? "收藏失败" : "取消收藏失败");
                     }
                     @Override
                     public void onComplete() {
