@@ -165,6 +165,7 @@ public class MyCollectionNewsFragment extends BaseRxFragment {
         map.put("recordType", String.valueOf(4));
         map.put("crType", String.valueOf(1));
         map.put("state", state);
+        final CollectionBean likedBean = mBean;
         RetrofitManager.sApiService().spotFabulousSave(map)
                 .compose(new RxSaveTransformer())
                 .subscribe(new SaveObserver<String>(mActivity) {
@@ -172,12 +173,12 @@ public class MyCollectionNewsFragment extends BaseRxFragment {
                     public void onNext(String s) {
                         // E.g. not liked with 3 likes becomes liked with 4; the reverse subtracts
                         // one.
-                        if (mBean.getIsThumbsUp() == 0) {
-                            mBean.setIsThumbsUp(1);
-                            mBean.setFabulousNum(mBean.getFabulousNum() + 1);
+                        if (likedBean.getIsThumbsUp() == 0) {
+                            likedBean.setIsThumbsUp(1);
+                            likedBean.setFabulousNum(likedBean.getFabulousNum() + 1);
                         } else {
-                            mBean.setIsThumbsUp(0);
-                            mBean.setFabulousNum(mBean.getFabulousNum() - 1);
+                            likedBean.setIsThumbsUp(0);
+                            likedBean.setFabulousNum(likedBean.getFabulousNum() - 1);
                         }
                         newsAdapter.notifyDataSetChanged();
                     }
@@ -202,13 +203,15 @@ public class MyCollectionNewsFragment extends BaseRxFragment {
                     @Override
                     public void onNext(BaseBean bean) {
                         if (bean.getCode() == 1) {
-                            // Reloads the list with the current page number instead of editing the
+                            // Reloads the list from the first page instead of editing the
                             // item in place, so the removed record leaves the list.
+                            pageNum = 1;
                             initRequest();
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
+                        toast("取消收藏失败");
                     }
                     @Override
                     public void onComplete() {
