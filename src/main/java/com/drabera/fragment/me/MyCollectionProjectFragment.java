@@ -163,16 +163,18 @@ public class MyCollectionProjectFragment extends BaseRxFragment {
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        // Only code 1 reloads the list, using the current pageNum; any other code
+                        // Only code 1 reloads the list from the first page; any other code
                         // or an error leaves the list unchanged.
-                        if (bean.getCode() == 1)
+                        if (bean.getCode() == 1) {
+                            pageNum = 1;
                             initRequest();
+                        }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("取消收藏失败");
                     }
 
                     @Override
