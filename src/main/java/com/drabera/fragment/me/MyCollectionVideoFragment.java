@@ -175,6 +175,7 @@ public class MyCollectionVideoFragment extends BaseRxFragment {
         map.put("recordType", String.valueOf(9));//9视频
         map.put("crType",String.valueOf(1));
         map.put("state", state);//1点赞 -1取消点赞
+        final CollectionBean item = mBean;
         RetrofitManager.sApiService().spotFabulousSave(map)
                 .compose(new RxSaveTransformer())
                 .subscribe(new SaveObserver<String>(mActivity) {
@@ -183,12 +184,12 @@ public class MyCollectionVideoFragment extends BaseRxFragment {
                         // The local flag and count change only after the server accepts, e.g.
                         // unliked with 5 likes becomes liked with 6, and liked with 6 goes back to
                         // unliked with 5.
-                        if (mBean.getIsThumbsUp() == 0) {//0表示没有点赞
-                            mBean.setIsThumbsUp(1);//点赞
-                            mBean.setFabulousNum(mBean.getFabulousNum() + 1);//  增加点赞数量
+                        if (item.getIsThumbsUp() == 0) {//0表示没有点赞
+                            item.setIsThumbsUp(1);//点赞
+                            item.setFabulousNum(item.getFabulousNum() + 1);//  增加点赞数量
                         } else {
-                            mBean.setIsThumbsUp(0);
-                            mBean.setFabulousNum(mBean.getFabulousNum() - 1);
+                            item.setIsThumbsUp(0);
+                            item.setFabulousNum(item.getFabulousNum() - 1);
                         }
                         // The whole list is redrawn because the row position is not kept here.
                         videoAdapter.notifyDataSetChanged();
@@ -239,16 +240,18 @@ public class MyCollectionVideoFragment extends BaseRxFragment {
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        // Only code 1 reloads the list, using the current pageNum; any other code
+                        // Only code 1 reloads the list from the first page; any other code
                         // or an error leaves the list unchanged.
-                        if (bean.getCode() == 1)
+                        if (bean.getCode() == 1) {
+                            pageNum = 1;
                             initRequest();
+                        }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("取消收藏失败");
                     }
 
                     @Override
