@@ -173,9 +173,9 @@ public class SiginConfirmFragment extends BaseRxFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventExchange(MessageEvent event) {
-        // Only the message "101" triggers a reload. It uses the current pageNum, which is not
-        // reset.
+        // Only the message "101" triggers a reload. It restarts at page 1.
         if (event.getMessage().equals("101")) {
+            pageNum = 1;
             initRequest();
         }
     }
