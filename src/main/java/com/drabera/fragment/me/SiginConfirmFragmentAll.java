@@ -175,8 +175,9 @@ public class SiginConfirmFragmentAll extends BaseRxFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventExchange(MessageEvent event) {
-        // Any message other than "101" is ignored. The reload keeps the current pageNum.
+        // Any message other than "101" is ignored. The reload starts again from the first page.
         if (event.getMessage().equals("101")) {
+            pageNum = 1;
             initRequest();
         }
     }
