@@ -232,8 +232,9 @@ public class MyOrderFragment extends BaseRxFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventExchange(MessageEvent event) {
         // Only "1", which is posted after a successful cancel, triggers a reload. The reload
-        // reuses the current pageNum instead of resetting it.
+        // restarts at page 1.
         if (event.getMessage().equals("1")) {
+            pageNum = 1;
             initRequest();
         }
     }
