@@ -228,8 +228,9 @@ public class MyOrderPaymentFragment extends BaseRxFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventExchange(MessageEvent event) {
-        // Only "1" triggers a reload, and it keeps the current pageNum.
+        // Only "1" triggers a reload, and it starts again at page 1.
         if (event.getMessage().equals("1")) {
+            pageNum = 1;
             initRequest();
         }
     }
