@@ -152,7 +152,7 @@ public class BindMobileActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity, "网络异常，请稍后重试！");
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class BindMobileActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity, "网络异常，请稍后重试！");
                     }
 
                     @Override
@@ -243,8 +243,8 @@ public class BindMobileActivity extends BaseActivity {
                             SPUtils.getInstance().put("userPhoto", bean.getData().getUser().getIcon());
                             SPUtils.getInstance().put("sex", bean.getData().getUser().getSex());
                             SPUtils.getInstance().put("username", bean.getData().getUser().getUsername());
-                            // "mobile" receives the login name passed to this method.
-                            SPUtils.getInstance().put("mobile", loginname);
+                            // "mobile" receives the mobile the server returns for the user.
+                            SPUtils.getInstance().put("mobile", bean.getData().getUser().getMobile());
                             if (bean.getData().getUser().getIsBind() == 1) {
 
                             }
@@ -263,7 +263,7 @@ public class BindMobileActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity, "网络异常，请稍后重试！");
                     }
 
                     @Override
