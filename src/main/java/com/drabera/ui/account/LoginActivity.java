@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.textToast(mActivity, "验证码获取失败，请检查网络后重试");
             }
 
             @Override
@@ -306,7 +306,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                CProgressDialogUtils.cancelProgressDialog();
+                ToastUtils.textToast(mActivity, "登录失败，请检查网络后重试");
             }
 
             @Override
