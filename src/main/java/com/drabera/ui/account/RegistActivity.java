@@ -150,6 +150,7 @@ public class RegistActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.textToast(mActivity, "注册失败，请检查网络后重试！");
                     }
 
                     @Override
@@ -187,6 +188,7 @@ public class RegistActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.textToast(mActivity, "验证码发送失败，请检查网络后重试！");
                     }
 
                     @Override
@@ -306,6 +308,7 @@ public class RegistActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.textToast(mActivity, "绑定失败，请检查网络后重试！");
                     }
 
                     @Override
