@@ -119,6 +119,9 @@ public class ImageCropActivity extends BaseActivity {
 
                 //获取剪裁后的图片
                 final Bitmap croppedBitmap = mCropImageView.getCroppedImage();
+                if (croppedBitmap == null) {
+                    break;
+                }
                 mCropImageView.setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
                     @Override
                     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
@@ -134,6 +137,9 @@ public class ImageCropActivity extends BaseActivity {
 
                 //保存图片到Sd卡
                 saveBitmap(croppedBitmap);
+                if (file == null) {
+                    break;
+                }
                 mCropImageView.setImageBitmap(croppedBitmap);
                 Bundle bundle = new Bundle();
                 //保存剪切成功的路径
@@ -168,16 +174,20 @@ public class ImageCropActivity extends BaseActivity {
         file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-
-            //通过io流的方式来压缩保存图片
-            //质量压缩方法，这里100表示不压缩，把压缩后的数据写入文件
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                //通过io流的方式来压缩保存图片
+                //质量压缩方法，这里100表示不压缩，把压缩后的数据写入文件
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file = null;
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         }
 
     }
