@@ -146,6 +146,9 @@ public class OrderDiaryChooseActivity extends BaseActivity {
                     @Override
                     public void onNext(List<OrderDiaryChoose> bean) {
                         super.onNext(bean);
+                        // The reload brings fresh objects, so any earlier choice no longer matches them.
+                        list.clear();
+                        mData = null;
 
                         // Submit is hidden when the returned page has no items and shown
                         // otherwise.
