@@ -170,9 +170,9 @@ public class VodActivity extends BaseTakePhotoActivity {
                     }
                 }
 
-                // This holds the last tapped position, which saveSmallVideo uses as an index into
-                // the adapter data.
-                choosedNum = position;
+                // This holds the chosen position, or -1 when no tag is chosen, which
+                // saveSmallVideo uses as an index into the adapter data.
+                choosedNum = list.get(position).isChoosed() ? position : -1;
 
                 tagAdapter.notifyDataSetChanged();
             }
@@ -201,6 +201,7 @@ public class VodActivity extends BaseTakePhotoActivity {
         } else {
             CProgressDialogUtils.cancelProgressDialog();
         }
+        try { mmr.release(); } catch (IOException e) { e.printStackTrace(); }
     }
     private void commonDictList() {
         HashMap<String, String> map = NetWorkUtils.getMap();
@@ -308,20 +309,22 @@ public class VodActivity extends BaseTakePhotoActivity {
 
                     @Override
                     public void onNext(GetUploadVideoAuthBean baseBean) {
-                        // Code 1 means the upload auth was granted; any other code only shows the
-                        // server message.
+                        // Code 1 means the upload auth was granted; any other code shows the
+                        // server message and restores the publish button.
                         if (baseBean.getCode() == 1) {
                             imageUrl = baseBean.getData().toString();
                             aliVODSVideoUpload(baseBean.getData());
 
                         } else {
                             ToastUtils.textToast(VodActivity.this, baseBean.getMsg());
+                            handler.sendEmptyMessage(1);
 
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        handler.sendEmptyMessage(1);
                     }
 
                     @Override
@@ -331,6 +334,10 @@ public class VodActivity extends BaseTakePhotoActivity {
                 });
     }
     private void aliVODSVideoUpload(GetUploadVideoAuthBean.DataBean baseBean) {
+        if (file1 == null) {
+            handler.sendEmptyMessage(1);
+            return;
+        }
         vodsVideoUploadClient = new VODSVideoUploadClientImpl(this.getApplicationContext());
         vodsVideoUploadClient.init();
         // Two retries, with connection and socket timeouts of 15*1000 = 15000 ms.
@@ -501,6 +508,7 @@ public class VodActivity extends BaseTakePhotoActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        handler.sendEmptyMessage(1);
                     }
 
                     @Override
@@ -534,9 +542,14 @@ public class VodActivity extends BaseTakePhotoActivity {
             try {
                 fileOutputStream.write(baos.toByteArray());
                 fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
