@@ -293,8 +293,8 @@ public class VodActivity2 extends BaseTakePhotoActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        // Only code 1 counts as success and closes the screen. Other codes and
-                        // errors leave the screen open with no message.
+                        // Only code 1 counts as success and closes the screen. Other codes leave
+                        // the screen open with no message; errors show a failure message.
                         if (baseBean.getCode() == 1) {
                             ToastUtils.textToast(mActivity, "发布成功");
                             finish();
@@ -304,6 +304,7 @@ public class VodActivity2 extends BaseTakePhotoActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.textToast(mActivity, "发布失败，请重试");
 
                     }
 
