@@ -102,8 +102,9 @@ public class CashierActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the return from the detail screen. pageNum is not reset
-        // here, so the request uses the last page reached.
+        // Runs on every resume, including the return from the detail screen. pageNum is reset
+        // here, so the request starts again at the first page.
+        pageNum = 1;
         initRequest();
 
     }
