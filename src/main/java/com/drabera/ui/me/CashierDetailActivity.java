@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -218,11 +219,16 @@ public class CashierDetailActivity extends BaseActivity {
                         // the list but leaves the total unchanged.
                         if (cashierBeanByIdjson == null || cashierBeanByIdjson.size() == 0) return;
                         double paySum = 0;
-                        for (CashierBeanByIdjson data : cashierBeanByIdjson) {
-                            // Each pay_money must be a numeric string, or parseDouble throws. The
-                            // running sum is rounded to two places after each addition, for
-                            // example "30" and "45.5" give 75.5.
-                            paySum = ArithUtil.roundTwoBits(ArithUtil.add(paySum, Double.parseDouble(data.getPay_money())));
+                        try {
+                            for (CashierBeanByIdjson data : cashierBeanByIdjson) {
+                                // Each pay_money must be a numeric string, or parseDouble throws. The
+                                // running sum is rounded to two places after each addition, for
+                                // example "30" and "45.5" give 75.5.
+                                paySum = ArithUtil.roundTwoBits(ArithUtil.add(paySum, Double.parseDouble(data.getPay_money())));
+                            }
+                        } catch (NumberFormatException e) {
+                            onError(e);
+                            return;
                         }
                         BigDecimal decimal = new BigDecimal(paySum);
                         decimal = decimal.setScale(2, RoundingMode.UP);
@@ -238,10 +244,10 @@ public class CashierDetailActivity extends BaseActivity {
                         mTvTime2.setText(arrayListBaseResponse.getData().get(0).getCreateDate());
                     }
 
-                    // Errors are ignored, so a failed load leaves the views as initView set them.
+                    // A failed load leaves the views as initView set them and tells the user.
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mActivity, "收款记录加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
