@@ -407,6 +407,7 @@ public class GetMoneyActivity extends BaseActivity {
         } else {
             CProgressDialogUtils.cancelProgressDialog();
         }
+        try { mmr.release(); } catch (IOException e) { e.printStackTrace(); }
     }
 
     /**
@@ -441,9 +442,14 @@ public class GetMoneyActivity extends BaseActivity {
             try {
                 fos.write(baos.toByteArray());
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -496,7 +502,7 @@ public class GetMoneyActivity extends BaseActivity {
      */
     private void uploadVideo(String videoPath) {
         File file = new File(videoPath);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/jpg"), file));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("video/mp4"), file));
         mApiService.uploadStreamToVOD(part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -594,7 +600,7 @@ public class GetMoneyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        CProgressDialogUtils.cancelProgressDialog();
                     }
 
                     @Override
