@@ -82,7 +82,7 @@ public class MyAdressActivity extends BaseActivity {
         map.put("postCode", "");
         map.put("isDefaults", "");
         map.put("state", "");
-        map.put("provinceName  ", "");
+        map.put("provinceName", "");
         map.put("cityName", "");
         map.put("areaName", "");
         //生成签名
