@@ -146,6 +146,7 @@ public class MyAppointmentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showDialogWindows(-1);
 
                     }
 
