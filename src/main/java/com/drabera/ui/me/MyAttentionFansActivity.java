@@ -157,10 +157,11 @@ public class MyAttentionFansActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, but only for the followed list. pageNum is not reset here, so
-        // this reloads whatever page was last requested.
-        if ("0".equals(type))
-        initRequest();
+        // Reloads on every resume, but only for the followed list, starting over at page 1.
+        if ("0".equals(type)) {
+            pageNum = 1;
+            initRequest();
+        }
     }
 
     /**
@@ -189,6 +190,7 @@ public class MyAttentionFansActivity extends BaseActivity {
                     public void onNext(BaseBean bean) {
                         if (bean.getCode() ==1) {
                             ToastUtils.textToast(mActivity,"取消成功！");
+                            pageNum = 1;
                             initRequest();
                         } else {
                             ToastUtils.textToast(mActivity,bean.getMsg());
@@ -197,7 +199,7 @@ public class MyAttentionFansActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity,"取消失败，请检查网络");
                     }
 
                     @Override
