@@ -156,8 +156,7 @@ public class OldAppointmentActivity extends BaseActivity {
     }
 
     /**
-     * Deletes the appointment with this id. A failed request goes to the empty onError, so no
-     * message is shown.
+     * Deletes the appointment with this id. A failed request shows a failure message.
      */
     protected void CancelLifeAppointment(String id) {
         HashMap<String, String> params = NetWorkUtils.getMap();
@@ -187,6 +186,7 @@ public class OldAppointmentActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.textToast(mActivity, "操作失败！");
 
             }
 
