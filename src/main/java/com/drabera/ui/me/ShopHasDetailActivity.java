@@ -106,7 +106,7 @@ public class ShopHasDetailActivity extends BaseActivity {
         tv_address.setText(mBean.getAddress());
         // The balance is rounded up to two decimals for the big figure, so 12.341 shows as 12.35.
         // The lines below show the unrounded value.
-        BigDecimal bg = new BigDecimal(mBean.getBalance()).setScale(2, RoundingMode.UP);
+        BigDecimal bg = BigDecimal.valueOf(mBean.getBalance()).setScale(2, RoundingMode.UP);
         tv_money.setText(String.valueOf(bg));
         tv_balance.setText("剩余余额："+String.valueOf(mBean.getBalance()));
         tv_balanceAdd.setText("增值金："+String.valueOf(mBean.getRechargeMoney()));
@@ -157,7 +157,6 @@ public class ShopHasDetailActivity extends BaseActivity {
                     mGetHxAccount.customerAccount = Utils.getIMEI(mActivity);
                     mGetHxAccount.nickName = "游客";
                 }
-                mGetHxAccount.customerAccount = Utils.getIMEI(mActivity);
                 mGetHxAccount.customerPortrait = AppGetSp.getUserPhoto();
                 TotalReqEntity.ProductDetailEntity mProductDetailEntity = new TotalReqEntity.ProductDetailEntity();
                 mProductDetailEntity.productDescription = mBean.getChineseName();
