@@ -146,7 +146,7 @@ public class ShowRevenueWebViewActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("分享失败，请稍后重试");
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class ShowRevenueWebViewActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("分享失败，请稍后重试");
                     }
 
                     @Override
@@ -216,7 +216,7 @@ public class ShowRevenueWebViewActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("分享失败，请稍后重试");
                     }
 
                     @Override
