@@ -78,6 +78,7 @@ public class TalentApplyActivity extends ActivityFinish {
      * because the labels are built from it.
      */
     private ArrayList<TopNavigationBean> list;
+    private Disposable mSaveDisposable;
 
     @Override
     public int initLayoutId() {
@@ -145,6 +146,14 @@ public class TalentApplyActivity extends ActivityFinish {
         super.initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSaveDisposable != null) {
+            mSaveDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.btn_submint, R.id.iv_checked, R.id.tv_web})
     public void onViewClicked(View view) {
         String phone = mEtPhone.getText().toString();
@@ -209,6 +218,7 @@ public class TalentApplyActivity extends ActivityFinish {
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mSaveDisposable = d;
 
                     }
 
@@ -226,6 +236,7 @@ public class TalentApplyActivity extends ActivityFinish {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.textToast(mActivity, "提交失败，请稍后重试！");
 
                     }
 
@@ -283,6 +294,9 @@ public class TalentApplyActivity extends ActivityFinish {
      */
     private String getLabelsCode() {
         String result = "";
+        if (list == null) {
+            return result;
+        }
         for (int i = 0; i < list.size(); i++) {
             TopNavigationBean item = list.get(i);
             if (item.isChoosed()) {
