@@ -160,8 +160,8 @@ public class UserInformationActivity extends BaseTakePhotoActivity {
             case R.id.tv_right_button:
                 // With a newly picked image, it is uploaded first and the save uses the returned
                 // URL. Otherwise the save reuses the stored photo URL. The birthday check guards
-                // only this second path.
-                if (getSelectList().size() != 0 && getSelectList() != null) {
+                // both paths.
+                if (getSelectList().size() != 0 && getSelectList() != null && !mDate.getText().toString().equals("请输入")) {
                     uploadImg();
                 } else {
                     // "请输入" is the placeholder set when the server has no birthday, so saving
@@ -262,7 +262,7 @@ public class UserInformationActivity extends BaseTakePhotoActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity, "保存失败，请重试");
                     }
 
                     @Override
