@@ -101,8 +101,8 @@ public class VideoDetailCommentActivity extends BaseActivity {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The like callback updates whatever comment this field holds when its response
-                // arrives, and the reply branch reads its ids from it.
+                // The like callback updates the comment held here when the like was sent, and the
+                // reply branch reads its ids from it.
                 mCommentBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_fabulous_number:
@@ -158,6 +158,7 @@ public class VideoDetailCommentActivity extends BaseActivity {
         map.put("recordType", recordType);
         map.put("crType", 1 + "");
         map.put("state", state);
+        final CommentBean commentBean = mCommentBean;
         mApiService.spotFabulousSave(map)
                 .compose(new RxSaveTransformer())
                 .subscribe(new SaveObserver<String>(mActivity) {
@@ -166,12 +167,12 @@ public class VideoDetailCommentActivity extends BaseActivity {
                         // The local state is flipped only after the server accepts the request,
                         // mirroring the branch that chose state. For example, a comment with 5
                         // likes and isThumbsUp 0 becomes 6 likes and isThumbsUp 1.
-                        if (mCommentBean.getIsThumbsUp() == 0) {
-                            mCommentBean.setIsThumbsUp(1);
-                            mCommentBean.setFabulousNum(mCommentBean.getFabulousNum() + 1);
+                        if (commentBean.getIsThumbsUp() == 0) {
+                            commentBean.setIsThumbsUp(1);
+                            commentBean.setFabulousNum(commentBean.getFabulousNum() + 1);
                         } else {
-                            mCommentBean.setIsThumbsUp(0);
-                            mCommentBean.setFabulousNum(mCommentBean.getFabulousNum() - 1);
+                            commentBean.setIsThumbsUp(0);
+                            commentBean.setFabulousNum(commentBean.getFabulousNum() - 1);
                         }
                         mAdapter.notifyDataSetChanged();
                     }
@@ -281,6 +282,11 @@ public class VideoDetailCommentActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(edt.getText().toString().trim())) {
                         //处理事件
                         String content = edt.getText().toString().trim();
+                        if (isReplyContent) {
+                            diaryCommentSave(content, mContentId, "0", "9");
+                        } else {
+                            diaryCommentSave(content, String.valueOf(mContentChildrenId), String.valueOf(mCommentId), "11");
+                        }
                         popWiw.dismiss();
                     }
                     handled = true;
@@ -366,7 +372,7 @@ public class VideoDetailCommentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("评论失败，请重试");
                     }
 
                     @Override
