@@ -212,10 +212,10 @@ public class ApplyRefundDetailActivity extends ActivityFinish  implements Refund
                     @Override
                     public void onNext(BaseBean baseBean) {
                         // A code other than 1 only shows the server message. The status update
-                        // below still runs. onError is empty, so a failed request leaves the
-                        // screen unchanged.
+                        // below runs only when the code is 1. onError shows a failure message.
                         if (baseBean.getCode() != 1) {
                             ToastUtils.textToast(mActivity, baseBean.getMsg());
+                            return;
                         }
 
                         orderUpdateCheckStatu();
@@ -223,7 +223,7 @@ public class ApplyRefundDetailActivity extends ActivityFinish  implements Refund
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity, "提交失败！");
                     }
 
                     @Override
@@ -284,7 +284,7 @@ public class ApplyRefundDetailActivity extends ActivityFinish  implements Refund
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity, "提交失败！");
                     }
 
                     @Override
