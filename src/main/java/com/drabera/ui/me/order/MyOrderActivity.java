@@ -49,7 +49,7 @@ public class MyOrderActivity extends BaseActivity {
     private List<BaseRxFragment> mFragmentList;
     /**
      * Static so notifyView can be called without an instance. It holds the adapter from the most
-     * recent initView and is null before any has run.
+     * recent initView and is null before any has run or once that screen is destroyed.
      */
     static MyPageAdapter adapter;
     private String position;
@@ -84,11 +84,13 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     /**
-     * Requires that some MyOrderActivity has already run initView, since adapter is set only
+     * Does nothing unless a live MyOrderActivity has run initView, since adapter is set only
      * there.
      */
     public static void notifyView() {
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @OnClick({R.id.title_back_btn})
@@ -110,5 +112,13 @@ public class MyOrderActivity extends BaseActivity {
         // button.
         super.onBackPressed();
         AppManager.getInstance().finishOtherActivities(MainActivity.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mVpBeautySpot != null && adapter == mVpBeautySpot.getAdapter()) {
+            adapter = null;
+        }
+        super.onDestroy();
     }
 }
