@@ -269,8 +269,8 @@ public class MyOrderDetailActivity extends BaseActivity {
 
         if (orderBean.getOrderType() == 1){
             // For single orders the total is unit price times quantity. For example, 199.0 × 2
-            // shows "¥398.0", because there is no two-decimal formatting.
-            mTvTotalMoney.setText("¥" + orderBean.getRulePrice() * orderBean.getBuyNum());
+            // shows "¥398.00".
+            mTvTotalMoney.setText(String.format("¥%.2f", orderBean.getRulePrice() * orderBean.getBuyNum()));
         }else {
             mTvTotalMoney.setText("¥" + orderBean.getPayPrice());
         }
