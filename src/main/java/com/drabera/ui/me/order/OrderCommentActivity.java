@@ -279,8 +279,7 @@ public class OrderCommentActivity extends BaseActivity {
                     // taken out.
                     mTagsListSelect.remove(mAdapter.getData().get(position));
                     mAdapterSelect.setNewData(mTagsListSelect);
-                    // The selected-tags header is hidden only once the last chosen tag is removed
-                    // this way.
+                    // The selected-tags header is hidden once the last chosen tag is removed.
                     if (mTagsListSelect.size() == 0) {
                         mtvUnTags.setVisibility(View.GONE);
                     }
@@ -332,6 +331,9 @@ public class OrderCommentActivity extends BaseActivity {
                             //移除标签
                             mTagsListSelect.remove(mAdapterSelect.getData().get(position));
                             mAdapterSelect.setNewData(mTagsListSelect);
+                            if (mTagsListSelect.size() == 0) {
+                                mtvUnTags.setVisibility(View.GONE);
+                            }
                         }
                         break;
                 }
@@ -388,7 +390,7 @@ public class OrderCommentActivity extends BaseActivity {
         // Sent as typed; empty text is not rejected here.
         map.put("evaluateContent", mEdtSercive.getText().toString());//内容
         map.put("token", AppGetSp.getToken());
-        map.put("servicePersonId  ", servicePersonId);
+        map.put("servicePersonId", servicePersonId);
         // Tag codes come from the chosen flags in mAdapter, not from mTagsListSelect.
         map.put("evaluateLabel", getLabelsCode());
         map.put("clientType", "安卓");
