@@ -110,6 +110,7 @@ public class RefundReasonActivity extends BaseActivity {
                 orderRefundReasonAdapter.changeSwitch(position);
                 mData = (reason) orderRefundReasonAdapter.getData().get(position);
                 resonType = String.valueOf(mData.getResonType());
+                resonid = "";
                 for (int i = 0; i < orderRefundReasonAdapter.getData().size(); i++) {
                     if (position != i) {
                         ((reason) orderRefundReasonAdapter.getData().get(i)).setChoosed(false);
@@ -213,13 +214,14 @@ public class RefundReasonActivity extends BaseActivity {
                     public void onNext(BaseBean bean) {
                         if (bean.getCode() != 1)
                             ToastUtils.textToast(mActivity, bean.getMsg());
-                        orderUpdateCheckStatu();
+                        else
+                            orderUpdateCheckStatu();
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -265,7 +267,7 @@ public class RefundReasonActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.textToast(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
