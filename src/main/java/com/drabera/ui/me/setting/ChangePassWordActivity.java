@@ -140,7 +140,7 @@ public class ChangePassWordActivity extends ActivityFinish {
           }
 
           @Override public void onError(Throwable e) {
-
+            ToastUtils.textToast(mActivity, "网络异常，修改失败，请稍后重试！");
           }
 
           @Override public void onComplete() {
@@ -182,6 +182,7 @@ public class ChangePassWordActivity extends ActivityFinish {
           }
 
           @Override public void onError(Throwable e) {
+            ToastUtils.textToast(mActivity, "密码已修改，退出登录失败，请检查网络后手动退出登录！");
           }
 
           @Override public void onComplete() {
