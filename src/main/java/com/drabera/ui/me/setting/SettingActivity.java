@@ -201,6 +201,7 @@ public class SettingActivity extends ActivityFinish {
           }
 
           @Override public void onError(Throwable e) {
+            ToastUtils.textToast(mActivity, "退出失败，请检查网络后重试");
           }
 
           @Override public void onComplete() {
