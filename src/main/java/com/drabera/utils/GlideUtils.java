@@ -57,7 +57,7 @@ public class GlideUtils {
                 new RoundedCornersTransformation(DensityUtils.dip2px(MeiduoApp.getContext(), roundSize), 0,
                         RoundedCornersTransformation.CornerType.TOP));
         RequestBuilder<Drawable> builder = Glide.with(MeiduoApp.getContext()).load(url);
-        new RequestOptions().placeholder(R.mipmap.ic_bitmap).error(R.mipmap.ic_bitmap);
+        builder = builder.apply(new RequestOptions().placeholder(R.mipmap.ic_bitmap).error(R.mipmap.ic_bitmap));
         builder.apply(RequestOptions.bitmapTransform(roundCenterCrop)).into(imageView);
     }
 
@@ -71,7 +71,7 @@ public class GlideUtils {
                 new RoundedCornersTransformation(DensityUtils.dip2px(MeiduoApp.getContext(), roundSize), 0,
                         RoundedCornersTransformation.CornerType.ALL));
         RequestBuilder<Drawable> builder = Glide.with(MeiduoApp.getContext()).load(url);
-        new RequestOptions().placeholder(R.mipmap.ic_bitmap).error(R.mipmap.ic_bitmap);
+        builder = builder.apply(new RequestOptions().placeholder(R.mipmap.ic_bitmap).error(R.mipmap.ic_bitmap));
         builder.apply(RequestOptions.bitmapTransform(roundCenterCrop)).into(imageView);
     }
 
@@ -83,7 +83,7 @@ public class GlideUtils {
                 new RoundedCornersTransformation(DensityUtils.dip2px(MeiduoApp.getContext(), roundSize), 0,
                         RoundedCornersTransformation.CornerType.ALL));
         RequestBuilder<Drawable> builder = Glide.with(MeiduoApp.getContext()).load(url);
-        new RequestOptions().error(R.mipmap.ic_default);
+        builder = builder.apply(new RequestOptions().error(R.mipmap.ic_default));
         builder.apply(RequestOptions.bitmapTransform(roundCenterCrop)).into(imageView);
     }
 
