@@ -278,12 +278,13 @@ public class JsToAndroid {
 
         DoctorH5Bean.organAddressMap organAddressMap = new Gson().fromJson(param,DoctorH5Bean.organAddressMap.class);
         organAddressMap.getLat().isEmpty();
-        // Each coordinate falls back on its own. If lat is empty but lng is "116.3", the device
-        // latitude from AppUtils is sent with the page's longitude. The title is always empty.
+        boolean useDeviceLocation = organAddressMap.getLat().isEmpty() || organAddressMap.getLng().isEmpty();
+        // Both coordinates fall back together. If either lat or lng is empty, the device
+        // location from AppUtils is sent for both. The title is always empty.
         ActivityUtils.from(activity).to(AddressActivity.class)
                 .extra("title", "")
-                .extra("lat", organAddressMap.getLat().isEmpty() ? AppUtils.getLatitude() : organAddressMap.getLat())
-                .extra("lng", organAddressMap.getLng().isEmpty() ? AppUtils.getLongitude() : organAddressMap.getLng())
+                .extra("lat", useDeviceLocation ? AppUtils.getLatitude() : organAddressMap.getLat())
+                .extra("lng", useDeviceLocation ? AppUtils.getLongitude() : organAddressMap.getLng())
                 .go();
     }
 
