@@ -66,7 +66,7 @@ public class TimeUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Date date1 = format.parse(time1, new ParsePosition(0));
         Date date2 = format.parse(time2, new ParsePosition(0));
-        return String.valueOf((date1.getTime() - date2.getTime()) / (24 * 60 * 60 * 1000));
+        return String.valueOf(Math.round((date1.getTime() - date2.getTime()) / (24.0 * 60 * 60 * 1000)));
     }
 
     /**
