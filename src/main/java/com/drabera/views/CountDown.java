@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.widget.Button;
 
 import com.lanravik.norrilia.R;
@@ -59,7 +60,8 @@ public class CountDown {
                 if (msg.arg1 == 0) {
                 // 重新开启点击活动
                 mGetPhoneCodeBtn.setEnabled(true);
-                mGetPhoneCodeBtn.setTextColor(Color.parseColor("#FFFF4691"));
+                mGetPhoneCodeBtn.setTextColor(orginColor);
+                mGetPhoneCodeBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, orginSize);
                 mGetPhoneCodeBtn
                         .setText(R.string.plugin_unionpay_getMobileMac);
             } else {
@@ -79,6 +81,8 @@ public class CountDown {
     };
 
     private ColorStateList orginColor;
+
+    private float orginSize;
 
     private Runnable mRunnable = new Runnable() {
 
@@ -260,6 +264,7 @@ public class CountDown {
         mCountTime_Task = countTask;
         mGetPhoneCodeBtn = aGetPhoneCodeBtn;
         orginColor = aGetPhoneCodeBtn.getTextColors();// 获取按键原来的字体颜色
+        orginSize = aGetPhoneCodeBtn.getTextSize();
 
         aGetPhoneCodeBtn.setEnabled(false);
         new Thread(mRunnable).start();
