@@ -25,6 +25,10 @@ public class ProportionImageview extends AppCompatImageView {
         // onMeasure keeps the height it was given.
         ratio = a.getFloat(0, 0);
         a.recycle();
+        //低版本关闭硬件加速
+        if (Build.VERSION.SDK_INT < 18) {
+            setLayerType(LAYER_TYPE_SOFTWARE, null); //硬件加速兼容
+        }
     }
 
     public ProportionImageview(Context context, AttributeSet attrs, int defStyleAttr) {
