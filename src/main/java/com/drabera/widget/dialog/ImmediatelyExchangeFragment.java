@@ -117,7 +117,7 @@ public class ImmediatelyExchangeFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
