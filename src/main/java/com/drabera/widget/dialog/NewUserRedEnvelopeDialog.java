@@ -157,6 +157,9 @@ public class NewUserRedEnvelopeDialog extends DialogFragment {
                     if (AppGetSp.isLogin(MeiduoApp.getContext())) {
                         getDialog().dismiss();
                     }
+                    if (redEnvelopeBean == null) {
+                        break;
+                    }
                     if (redEnvelopeBean.getRedPacketJoinState() == 0) {
                         listener.ReceiveClick();
                     } else if (redEnvelopeBean.getRedPacketJoinState() == 2) {
