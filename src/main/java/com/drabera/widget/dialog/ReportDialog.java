@@ -142,6 +142,7 @@ public class ReportDialog extends DialogFragment {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast(getActivity(), "提交失败，请重试");
                     }
 
                     @Override
