@@ -51,14 +51,19 @@ public class ShowUpdateApkDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                onClickListener.onVersionClick(appVersionBean.getDownloadUrl());
+                // Bean and listener are not restored when the system recreates the dialog.
+                if (onClickListener != null) {
+                    onClickListener.onVersionClick(appVersionBean.getDownloadUrl());
+                }
             }
         });
         dialog.findViewById(R.id.tv_update_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                onClickListener.onDismissClick();
+                if (onClickListener != null) {
+                    onClickListener.onDismissClick();
+                }
             }
         });
         return dialog;
