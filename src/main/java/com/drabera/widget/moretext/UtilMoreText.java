@@ -30,6 +30,10 @@ public class UtilMoreText {
     }
 
     public void createString() {
+        if (text.length() <= MAX_LENGTH) {
+            textView.setText(text);
+            return;
+        }
         SpannableString folded = new SpannableString(text.substring(0, MAX_LENGTH) + MORE);
         int start = MAX_LENGTH + 3;
         folded.setSpan(new ClickableSpan() {
