@@ -194,7 +194,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("领取失败");
                     }
 
                     @Override
