@@ -246,7 +246,7 @@ public class WXPayEntryActivity2 extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("领取失败");
                     }
 
                     @Override
