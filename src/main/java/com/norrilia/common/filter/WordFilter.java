@@ -90,12 +90,18 @@ public class WordFilter {
         }
         words.addAll(insertList);
         words.removeAll(deleteList);
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
+        File tmp = new File(context.getFilesDir(), WORD_FILE + ".tmp");
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(tmp), "UTF-8")) {
             for (String word : words) {
                 writer.write(word);
                 writer.write('\n');
             }
         } catch (Exception e) {
+            tmp.delete();
+            return;
+        }
+        if (!tmp.renameTo(file)) {
+            tmp.delete();
             return;
         }
         new SharedPreferenceHelper(context).putInt(KEY_WORD_VERSION, versionNo);
