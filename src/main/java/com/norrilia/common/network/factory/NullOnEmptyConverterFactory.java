@@ -21,14 +21,8 @@ public class NullOnEmptyConverterFactory extends Converter.Factory {
                                                             Retrofit retrofit) {
         final Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type,
                 annotations);
-        // One NullConverter instance is reused. Each lookup points it at the delegate for the most
-        // recently requested type.
-        if (null == nullConverter) {
-            nullConverter = new NullConverter(delegate);
-        } else {
-            nullConverter.setDelagate(delegate);
-        }
-        return nullConverter;
+        // Each lookup gets its own NullConverter wrapping the delegate for the requested type.
+        return new NullConverter(delegate);
     }
 
     class NullConverter implements Converter<ResponseBody, Object> {
