@@ -46,12 +46,14 @@ public class RetryAndChangeIpInterceptor implements Interceptor {
 
         // try the request
         boolean isErrorOccur = false;
+        Exception lastError = null;
         // A failure on the first attempt is caught so the loop can retry. response stays null in
         // that case.
         try {
             response = chain.proceed(request);
         } catch (Exception e) {
             isErrorOccur = true;
+            lastError = e;
         }
 
         int tryCount = 0;
@@ -79,24 +81,37 @@ public class RetryAndChangeIpInterceptor implements Interceptor {
 
                 tryCount++;
 
+                // The previous response must be closed before the call can proceed again.
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 try {
                     response = chain.proceed(request);
                 } catch (Exception e) {
                     isErrorOccur = true;
+                    lastError = e;
                 }
             } else {
+                tryCount++;
+
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 try {
                     response = chain.proceed(request);
                 } catch (Exception e) {
                     isErrorOccur = true;
+                    lastError = e;
                 }
             }
         }
 
-        // Only reached with null when every attempt threw. If a later attempt throws, the response
-        // from an earlier attempt is kept. An unsuccessful last response is returned, not thrown.
+        // Only reached with null when the last attempt threw; an earlier response is closed before
+        // each retry. An unsuccessful last response is returned, not thrown.
         if (null == response) {
-            throw new IOException();
+            throw new IOException(lastError);
         }
 
         // pass the last response on
