@@ -34,10 +34,13 @@ public class RxBus {
      */
     @SuppressWarnings("unchecked")
     public <T> Relay<T> register(Object tag) {
-        List<Relay<Object>> list = relays.get(tag);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            relays.put(tag, list);
+        List<Relay<Object>> list;
+        synchronized (relays) {
+            list = relays.get(tag);
+            if (list == null) {
+                list = new CopyOnWriteArrayList<>();
+                relays.put(tag, list);
+            }
         }
         Relay<Object> relay = PublishRelay.create().toSerialized();
         list.add(relay);
