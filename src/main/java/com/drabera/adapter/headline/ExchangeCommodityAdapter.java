@@ -39,7 +39,7 @@ public class ExchangeCommodityAdapter extends BaseQuickAdapter<ConvertibilityCom
         TextView mTvOriginalPrice = helper.getView(R.id.tv_original_price);
         // setFlags replaces every paint flag on the original-price text, leaving only
         // strike-through.
-        mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginalPrice.getPaint().setFlags(mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Only the first of the comma-separated image URLs is loaded.
         if (!TextUtils.isEmpty(item.getCommImg())) {

@@ -38,7 +38,7 @@ public class ShareRecommendAdapter extends BaseQuickAdapter<ShareCommodityListBe
                     "代言费");
        // The original price is struck through next to the rule price.
        TextView mTvPrice =  helper.getView(R.id.tv_original_price);
-        mTvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvPrice.getPaint().setFlags(mTvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only the first of the comma-separated images is loaded, with a corner radius of 4. An
         // empty value leaves the image untouched.
         if (!TextUtils.isEmpty(item.getCommImg())){

@@ -28,7 +28,7 @@ public class UnionHotAdapter extends BaseQuickAdapter<UnionRecommendBean,BaseVie
             .setText(R.id.tv_original_price,"指导价: ¥" +  item.getPrice());
         // The original price carries the "指导价" prefix and is struck through.
         TextView tvHospitalPrice = helper.getView(R.id.tv_original_price);
-        tvHospitalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvHospitalPrice.getPaint().setFlags(tvHospitalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only the first of the comma-separated images is loaded, with a corner radius of 2. An
         // empty value leaves iv_icon untouched.
         if (!TextUtils.isEmpty(item.getCommImg())){

@@ -79,6 +79,7 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
     private int pageSize = 5;
     private HeadLineRecommendAdapter mAdapter;
     private HomePageListBean mPageListBean;
+    private HomePageListBean mArticleBean;
     private int mPosition;
     private String mCityId;
     private List<AdvertisingPositionBean> mAdvertisingPositionBeans;
@@ -127,12 +128,12 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Follow and like responses update whatever item these fields hold when the
-                // response arrives. They must keep pointing at the tapped item until then.
+                // Follow and like requests keep their own reference to the tapped item.
                 mPageListBean = (HomePageListBean) mAdapter.getData().get(position);
                 mPosition = position;
                 switch (view.getId()) {
                     case R.id.article_layout://文章跳转详情页面
+                        mArticleBean = mPageListBean;
                         InformationAndArticleActivity.start(HeadLineRecommendFragment.this, mPosition, String.valueOf(mPageListBean.getId()),
                                 String.valueOf(mPageListBean.getModelType()), mPageListBean.getCover(), mPageListBean.getTitle(), mPageListBean.getContent());
                         break;
@@ -164,6 +165,7 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
                         }
                         break;
                     case R.id.information_layout: // 资讯跳转详情页面
+                        mArticleBean = mPageListBean;
                         InformationAndArticleActivity.start(HeadLineRecommendFragment.this, mPosition, String.valueOf(mPageListBean.getId()),
                                 String.valueOf(mPageListBean.getModelType()), mPageListBean.getCover(), mPageListBean.getTitle(), mPageListBean.getContent());
                         break;
@@ -223,9 +225,13 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
                 if (data != null) {
                     H5StatusBean.lookStatus lookStatusGet = (H5StatusBean.lookStatus) data.getSerializableExtra("lookStatus");
                     H5StatusBean.likeStatus likeStatusGet = (H5StatusBean.likeStatus) data.getSerializableExtra("likeStatus");
-                    int mPosition1 = data.getIntExtra("position", 0);
-                    // A missing "position" extra falls back to item 0.
-                    HomePageListBean mPageListBean = data1.get(mPosition1);
+                    // The tapped item is looked up in the current list. If it is no longer there,
+                    // nothing is updated.
+                    HomePageListBean mPageListBean = mArticleBean;
+                    int mPosition1 = data1.indexOf(mPageListBean);
+                    if (mPageListBean == null || mPosition1 < 0) {
+                        break;
+                    }
                     if (lookStatusGet != null) {
                         if (lookStatusGet.isIsFollow()) {
                             mPageListBean.setIsFollow(1);
@@ -326,11 +332,14 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
                         break;
                     case 4:
                         // Banner types 4 and 5 both open the article screen, with model type 10
-                        // and 4 respectively.
+                        // and 4 respectively. A banner is not a list item, so the result updates
+                        // no row.
+                        mArticleBean = null;
                         InformationAndArticleActivity.start(HeadLineRecommendFragment.this, position, String.valueOf(recommendBannerBean.getId()),
                                 String.valueOf(10), recommendBannerBean.getCover(), recommendBannerBean.getTitle(), recommendBannerBean.getRemark());
                         break;
                     case 5:
+                        mArticleBean = null;
                         InformationAndArticleActivity.start(HeadLineRecommendFragment.this, position, String.valueOf(recommendBannerBean.getId()),
                                 String.valueOf(4), recommendBannerBean.getCover(), recommendBannerBean.getTitle(), recommendBannerBean.getRemark());
                         break;
@@ -400,6 +409,7 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
      * 点赞
      */
     private void spotFabulousSave(int id, String custId, String state, String recordType) {
+        final HomePageListBean likedBean = mPageListBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", String.valueOf(id));
         map.put("custId", custId);
@@ -423,12 +433,12 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
                         if (bean.getCode() == 1) {
                             // The flag and the count change together. For example, 12 likes become
                             // 13 when liking and 11 when unliking.
-                            if (mPageListBean.getIsThumbsUp() == 0) {
-                                mPageListBean.setIsThumbsUp(1);
-                                mPageListBean.setFabulousNum(mPageListBean.getFabulousNum() + 1);
+                            if (likedBean.getIsThumbsUp() == 0) {
+                                likedBean.setIsThumbsUp(1);
+                                likedBean.setFabulousNum(likedBean.getFabulousNum() + 1);
                             } else {
-                                mPageListBean.setIsThumbsUp(0);
-                                mPageListBean.setFabulousNum(mPageListBean.getFabulousNum() - 1);
+                                likedBean.setIsThumbsUp(0);
+                                likedBean.setFabulousNum(likedBean.getFabulousNum() - 1);
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -472,6 +482,7 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
      * @param state      关注状态(1关注,-1取消关注)
      */
     private void focusRecordSave(String recordId, String custId, String recordType, String state) {
+        final HomePageListBean followBean = mPageListBean;
         HashMap<String, String> map = NetWorkUtils.getMap();
         map.put("recordId", recordId);
         map.put("custId", custId);
@@ -495,10 +506,10 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
                             // The local flag flips only after the server returns code 1. Network
                             // errors reach the empty onError and leave the item unchanged with no
                             // message.
-                            if (mPageListBean.getIsFollow() == 0) {
-                                mPageListBean.setIsFollow(1);
+                            if (followBean.getIsFollow() == 0) {
+                                followBean.setIsFollow(1);
                             } else {
-                                mPageListBean.setIsFollow(0);
+                                followBean.setIsFollow(0);
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {

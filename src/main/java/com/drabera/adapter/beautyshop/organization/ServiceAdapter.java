@@ -36,7 +36,7 @@ public class ServiceAdapter extends BaseQuickAdapter<OrganizationBean.CommodityL
                 .setText(R.id.rulePrice, "¥" + String.format("%.2f", item.getRulePrice()))
                 .setText(R.id.price, "指导价：¥" + String.format("%.2f", item.getPrice()))
                 .setText(R.id.buyNum, item.getBuyNum() + "人购买");
-        ((TextView) helper.getView(R.id.price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.price)).getPaint().setFlags(((TextView) helper.getView(R.id.price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }
