@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.drabera.CommunitySession;
 import com.drabera.fragment.me.AppraiseWaitFragment;
 import com.drabera.fragment.me.SiginConfirmFragment;
 import com.drabera.ui.me.AppraiseActivity;
@@ -111,6 +112,13 @@ public class MeServiceTest {
             View bar = MeTab.row(stars, i).findViewById(R.id.ratingBar);
             touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1);
             touch(bar, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1);
+        }
+        // collapsing and expanding the row redraws it with the picked stars still shown
+        MeTab.click(MeTab.row(toRate, 0).findViewById(R.id.iv_expand));
+        MeTab.click(MeTab.row(toRate, 0).findViewById(R.id.iv_expand));
+        RecyclerView redrawn = MeTab.row(toRate, 0).findViewById(R.id.recyclervie);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(5, (int) CommunitySession.<Integer>field(MeTab.row(redrawn, i).findViewById(R.id.ratingBar), "countSelected"));
         }
         MeTab.click(MeTab.row(toRate, 0).findViewById(R.id.btn_appraise));
         MeTab.until(() -> "评价成功".equals(MeTab.toast()));

@@ -177,11 +177,21 @@ public class ShopTabTest {
         ViewGroup stepper = lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_sub);
         tap(stepper.getChildAt(2));
         waitFor(() -> State.num(server.state().find("carts", 9604), "quantity") == 2);
+        ShopFlow.settle();
 
         tap(cart.findViewById(R.id.tv_right_button));
         waitFor(() -> shops.getAdapter().getItemCount() > 0);
         tapInRow(shops, shop, R.id.select_all);
         tap(cart.findViewById(R.id.save_button));
         waitFor(() -> State.num(server.state().find("products", 5002), "favouriteNum") == 1);
+
+        // the other shop's line is bought singly (buyType 0) and stays so when counted up
+        ShopFlow.settle();
+        shops.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        shops.layout(0, 0, 1080, 4000);
+        RecyclerView single = shops.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.shopcart_item);
+        tap(((ViewGroup) single.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_sub)).getChildAt(2));
+        waitFor(() -> State.num(server.state().find("carts", 9605), "quantity") == 2);
+        assertEquals(0, State.num(server.state().find("carts", 9605), "buyType"));
     }
 }

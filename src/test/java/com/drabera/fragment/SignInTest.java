@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.drabera.HomeRun;
@@ -63,6 +64,11 @@ public class SignInTest {
         assertFalse(sign.isEnabled());
         assertEquals("705", ((TextView) earn.findViewById(R.id.tv_integral_number)).getText().toString());
         assertEquals(705, server.state().find("customers", 1007).get("point").getAsInt());
+        // expanding the daily tasks after signing in shows all eight
+        RecyclerView everyday = earn.findViewById(R.id.rv_everyday);
+        HomeRun.layout(everyday);
+        everyday.findViewById(R.id.ll_more).performClick();
+        assertEquals(8, HomeRun.rows(everyday).size());
     }
 
     @Test

@@ -89,6 +89,20 @@ public class AskAnswerFragmentTest {
         CommunitySession.settle();
         List<CommentBean> answers = rows(again.findViewById(R.id.fl_comment).findViewById(R.id.rv_project));
         assertEquals("一周左右就可以了", answers.get(0).getContent());
+
+        // a reply to that answer, then a new answer from the comment bar: the new one is the question's own
+        tap(again.findViewById(R.id.fl_comment).findViewById(R.id.rv_project), 0, R.id.tv_reply);
+        ((EditText) again.findViewById(R.id.et_comment)).setText("谢谢");
+        click(again.findViewById(R.id.tv_release));
+        await(() -> again.findViewById(R.id.ll_release_comment).getVisibility() == View.GONE);
+        click(again.findViewById(R.id.tv_comment));
+        ((EditText) again.findViewById(R.id.et_comment)).setText("我是一个月一次");
+        click(again.findViewById(R.id.tv_release));
+        await(() -> again.findViewById(R.id.ll_release_comment).getVisibility() == View.GONE);
+        AskAnswerActivity third = openQuestion(9003);
+        CommunitySession.settle();
+        answers = rows(third.findViewById(R.id.fl_comment).findViewById(R.id.rv_project));
+        assertEquals("我是一个月一次", answers.get(0).getContent());
     }
 
     @Test

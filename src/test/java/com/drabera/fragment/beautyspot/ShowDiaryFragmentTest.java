@@ -18,9 +18,11 @@ import android.widget.EditText;
 import com.drabera.CommunitySession;
 import com.drabera.activity.beautyshop.DiaryBookActivity;
 import com.drabera.activity.beautyshop.DiaryContentActivity;
+import com.drabera.bean.account.ShopUserBean;
 import com.drabera.bean.beautyshop.DiaryBookDetailsBean;
 import com.drabera.bean.beautyspot.CommentBean;
 import com.drabera.bean.show.DiaryBean;
+import com.drabera.ui.me.AccountInfoActivity;
 import com.lanravik.norrilia.R;
 
 import java.util.List;
@@ -79,7 +81,7 @@ public class ShowDiaryFragmentTest {
 
     @Test
     public void followAndCommentOnABookAndOneOfItsEntries() {
-        CommunitySession.login("13800000003");
+        ShopUserBean.UserBean user = CommunitySession.login("13800000003");
         DiaryBookActivity book = openBook(8011);
         RecyclerView entries = book.findViewById(R.id.rv_diary_book);
         assertEquals(2, rows(entries).size());
@@ -105,6 +107,11 @@ public class ShowDiaryFragmentTest {
         DiaryBookActivity again = openBook(8011);
         assertEquals(1, ((DiaryBookDetailsBean) field(again, "mDetailsBean")).getIsFollow());
         assertEquals("加油，恢复顺利", comments(again, R.id.fl_comment).get(0).getContent());
+        // the comment's avatar opens its writer's page
+        tap(again.findViewById(R.id.fl_comment).findViewById(R.id.rv_project), 0, R.id.icon);
+        Intent writer = started(again);
+        assertEquals(AccountInfoActivity.class.getName(), writer.getComponent().getClassName());
+        assertEquals(String.valueOf(user.getId()), writer.getStringExtra("id"));
     }
 
     @Test

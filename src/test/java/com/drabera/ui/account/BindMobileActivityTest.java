@@ -71,6 +71,7 @@ public class BindMobileActivityTest {
         assertTrue(LoginSharedPreferences.getInstance().getLoginStatus());
         assertEquals("微信用户", AppGetSp.getUsername());
         assertEquals(server.state().findBy("customers", "mobile", "13900000011").get("id").getAsString(), AppGetSp.getUserId());
+        assertEquals("13900000011", AppGetSp.getMobile());
         Session.logIn("13900000011", "abc123");
     }
 
