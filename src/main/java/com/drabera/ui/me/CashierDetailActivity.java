@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -247,7 +246,7 @@ public class CashierDetailActivity extends BaseActivity {
                     // A failed load leaves the views as initView set them and tells the user.
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(mActivity, "收款记录加载失败", Toast.LENGTH_SHORT).show();
+                        toast("收款记录加载失败");
                     }
 
                     @Override

@@ -14,7 +14,6 @@ import retrofit2.Retrofit;
  */
 
 public class NullOnEmptyConverterFactory extends Converter.Factory {
-    private NullConverter nullConverter;
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
@@ -34,10 +33,6 @@ public class NullOnEmptyConverterFactory extends Converter.Factory {
 
         public Converter<ResponseBody, ?> getDelagate() {
             return delagate;
-        }
-
-        public void setDelagate(Converter<ResponseBody, ?> delagate) {
-            this.delagate = delagate;
         }
 
         @Override
