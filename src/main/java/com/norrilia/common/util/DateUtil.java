@@ -30,24 +30,24 @@ public class DateUtil {
 
             if (isSameDay(times)) {
                 if (!isChinese) {
-                    // K is the 0–11 hour, so 12:30 pm prints as "00:30 PM".
-                    format = "KK:mm a";
+                    // h is the 1–12 hour, so 12:30 pm prints as "12:30 PM".
+                    format = "hh:mm a";
                 } else {
                     format = "HH:mm";
                 }
             } else if (isYesterday(times)) {
                 if (!isChinese) {
-                    return "Yesterday " + new SimpleDateFormat("KK:mm a", Locale.ENGLISH).format(sentTime);
+                    return "Yesterday " + new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(sentTime);
                 }
                 format = "昨天 HH:mm";
             } else if (isOtherDay(times, -2)) {//显示 前天
                 if (!isChinese) {
-                    return "Before yesterday " + new SimpleDateFormat("KK:mm a", Locale.ENGLISH).format(sentTime);
+                    return "Before yesterday " + new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(sentTime);
                 }
                 format = "前天 HH:mm";
             } else if (isWithin365Day(times)) {//一年之内
                 if (!isChinese) {
-                    format = "MMM dd KK:mm a";
+                    format = "MMM dd hh:mm a";
                 } else {
                     format = "MM月dd日 HH:mm";
                 }
