@@ -14,11 +14,11 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
@@ -69,17 +69,19 @@ public interface ClientApi {
 
     /**
      * Not under API, because the token endpoint sits at the base URL root. The credentials travel
-     * in the query string through QueryMap.
+     * in a form-encoded body through FieldMap.
      */
+    @FormUrlEncoded
     @POST("oauth/token")
-    Observable<TotalResEntity.TokenResult> getToken(@QueryMap Map<String, String> map);
+    Observable<TotalResEntity.TokenResult> getToken(@FieldMap Map<String, String> map);
 
     /**
      * Returns a Call rather than an Observable, so TokenInterceptor can run it synchronously with
      * execute().
      */
+    @FormUrlEncoded
     @POST("oauth/token")
-    Call<TotalResEntity.TokenResult> refreshToken(@QueryMap Map<String, String> map);
+    Call<TotalResEntity.TokenResult> refreshToken(@FieldMap Map<String, String> map);
 
     /**
      * Parameter order is organId, then custId. NetworkHelper.queryAttention swaps its arguments to

@@ -101,7 +101,7 @@ public class NetworkHelper {
         // changed together.
         map.put("client_id", "YOUR_CLIENT_ID");
         map.put("client_secret", "YOUR_CLIENT_SECRET");
-        // Password grant: the user name and password go in the query string of the token request.
+        // Password grant: the user name and password go in the form body of the token request.
         map.put("grant_type", "password");
         map.put("username", userName);
         map.put("password", pwd);
