@@ -37,7 +37,13 @@ public class TokenInterceptor implements Interceptor {
             Call<TotalResEntity.TokenResult> accessTokenCall = mNetworkHelper.refreshToken(mSharedPreferenceHelper.getString("refreshToken"));
             // execute() runs synchronously on this OkHttp thread. A network failure throws
             // IOException out of intercept.
-            retrofit2.Response<TotalResEntity.TokenResult> resultResponse = accessTokenCall.execute();
+            retrofit2.Response<TotalResEntity.TokenResult> resultResponse;
+            try {
+                resultResponse = accessTokenCall.execute();
+            } catch (IOException e) {
+                response.close();
+                throw e;
+            }
 
             TotalResEntity.TokenResult tokenResult = resultResponse.body();
             // refresh failed: hand back the original 401 response
