@@ -373,12 +373,12 @@ public class PDImManagerClient {
         EMClient.getInstance().logout(false, new EMCallBack() {
             @Override
             public void onSuccess() {
-                getSharedPreferenceHelper().clear();
+                clearKeepingCustomerInfo();
             }
 
             @Override
             public void onError(int i, String s) {
-                getSharedPreferenceHelper().clear();
+                clearKeepingCustomerInfo();
             }
 
             @Override
@@ -386,6 +386,17 @@ public class PDImManagerClient {
 
             }
         });
+    }
+
+    private void clearKeepingCustomerInfo() {
+        SharedPreferenceHelper helper = getSharedPreferenceHelper();
+        String ip = helper.getString("customerIP");
+        String address = helper.getString("customerAddress");
+        String mac = helper.getString("customerMacAddress");
+        helper.clear();
+        helper.putString("customerIP", ip);
+        helper.putString("customerAddress", address);
+        helper.putString("customerMacAddress", mac);
     }
 
     public void goChat(Context context, String data) {
