@@ -49,8 +49,25 @@ public class ChatActivity extends PDBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initAndAddChatFragment();
+        if (savedInstanceState == null) {
+            initAndAddChatFragment();
+        } else {
+            restoreChatFragment();
+        }
         registerRxbus();
+    }
+
+    private void restoreChatFragment() {
+        Bundle bundle = getIntent().getExtras();
+        mToChatUserName = bundle.getString("userId", "");
+        mChatType = bundle.getInt("chatType", 1);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EaseChatFragment) {
+                mChatFragment = (EaseChatFragment) fragment;
+                mChatFragment.setChatFragmentHelper(mEaseChatFragmentHelper);
+                break;
+            }
+        }
     }
 
     private void initAndAddChatFragment() {
