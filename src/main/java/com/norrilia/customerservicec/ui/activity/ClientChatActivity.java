@@ -497,6 +497,10 @@ public class ClientChatActivity extends PDBaseActivity {
             mAttentionDispo.dispose();
         }
 
+        if (mQueryAttentionDispo != null && !mQueryAttentionDispo.isDisposed()) {
+            mQueryAttentionDispo.dispose();
+        }
+
         if (mServiceDispo != null && !mServiceDispo.isDisposed()) {
             mServiceDispo.dispose();
         }
