@@ -109,6 +109,7 @@ public class BallLoadingView extends View {
 
     public void start() {
         // stop() nulls the animator, so start() must build a fresh one.
+        stop();
         initAnimation();
         valueAnimator.start();
     }
