@@ -140,12 +140,13 @@ public class BallLoadingView extends View {
      * Builds a fresh animator each time, because stop() discards the old one.
      */
     public void start() {
+        stop();
         initAnimation();
         valueAnimator.start();
     }
 
     public void stop() {
-        valueAnimator.cancel();
+        if (valueAnimator != null) valueAnimator.cancel();
         valueAnimator = null;
     }
 
