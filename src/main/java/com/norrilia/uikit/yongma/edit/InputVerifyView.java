@@ -232,10 +232,10 @@ public class InputVerifyView extends AppCompatEditText {
                                 (i + 1) * _widthPerChar + contentMargin * i, height - borderStrokeWidth);
                     }
 
-                    // Cells already filled, and the cell at the insertion point, use the active
-                    // colour; the rest use the normal colour.
+                    // Cells already filled use the input colour, the cell at the insertion point
+                    // uses the active colour; the rest use the normal colour.
                     if (i < textLength) {
-                        borderPaint.setColor(borderActiveColor);
+                        borderPaint.setColor(borderInputColor);
                     } else if (i == textLength) {
                         // 画线是需要两个点xStart,yStart xStop,yStop
                         if (showCursor) {
@@ -295,6 +295,22 @@ public class InputVerifyView extends AppCompatEditText {
                 mListener.complete(inputText);
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (valueAnimator != null && !valueAnimator.isStarted()) {
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public int getUnCheckedBorderColor() {
