@@ -34,6 +34,7 @@ class WheelView extends View {
      */
     private float scrollOffset;
     private float lastY;
+    private int downIndex;
     private OnSelectedListener listener;
 
     WheelView(Context context) {
@@ -126,6 +127,7 @@ class WheelView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
+                downIndex = selectedIndex;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 scrollOffset += lastY - event.getY();
@@ -144,7 +146,7 @@ class WheelView extends View {
             case MotionEvent.ACTION_CANCEL:
                 scrollOffset = 0;
                 invalidate();
-                if (listener != null) {
+                if (listener != null && selectedIndex != downIndex) {
                     listener.onSelected(selectedIndex);
                 }
                 return true;
