@@ -271,7 +271,7 @@ public abstract class ToolBarActivity extends BaseActivity {
         setLeftText("");
         setLeftTextClickListener(null);
         setRightText("");
-        setRightClickListener(null);
+        setRightTextClickListener(null);
         setRightImg(-1);
         setRightClickListener(null);
         setRightItemImg(-1);
