@@ -97,10 +97,11 @@ public class CommonRetrofit {
                         Request originalRequest = chain.request();
                         Request.Builder builder = originalRequest.newBuilder();
                         Headers.Builder addHeaders = originalRequest.headers().newBuilder();
-                        // As a network interceptor this runs on every network attempt. Headers.add
-                        // appends, so a Content-Type the caller already set stays next to this
-                        // one.
-                        addHeaders.add("Content-Type", "application/json;charset=utf-8");
+                        // As a network interceptor this runs on every network attempt. The JSON
+                        // Content-Type is added only when the request does not already carry one.
+                        if (originalRequest.header("Content-Type") == null) {
+                            addHeaders.add("Content-Type", "application/json;charset=utf-8");
+                        }
                         builder.headers(addHeaders.build());
                         Request request = builder.build();
                         return chain.proceed(request);
