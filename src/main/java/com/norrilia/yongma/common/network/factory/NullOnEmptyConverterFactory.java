@@ -16,14 +16,14 @@ public class NullOnEmptyConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
-        // One NullConverter is shared by every lookup, and each lookup swaps its delegate. Any
-        // converter handed out earlier therefore converts with the delegate set most recently.
+        // Each lookup is handed its own NullConverter wrapping the delegate for that lookup, so
+        // converters handed out earlier keep converting with their own delegate.
         if (nullConverter == null) {
             nullConverter = new NullConverter(delegate);
         } else {
             nullConverter.setDelagate(delegate);
         }
-        return nullConverter;
+        return new NullConverter(delegate);
     }
 
     /**
