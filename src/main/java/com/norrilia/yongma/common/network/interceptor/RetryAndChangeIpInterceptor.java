@@ -42,10 +42,12 @@ public class RetryAndChangeIpInterceptor implements Interceptor {
         Log.d(TAG, "first request URL: " + request.url().toString());
         Response response = null;
         boolean hasException = false;
+        Exception lastException = null;
         try {
             response = chain.proceed(request);
         } catch (Exception e) {
             hasException = true;
+            lastException = e;
         }
         int retryNum = 0;
         // response is null only when hasException is true, and that check short-circuits before
@@ -68,24 +70,34 @@ public class RetryAndChangeIpInterceptor implements Interceptor {
                 Log.d(TAG, "Request is not successful - " + retryNum + "  url: " + reqUrl);
                 retryNum++;//重试次数
                 try {
-                    response = chain.proceed(request);
+                    Response next = chain.proceed(request);
+                    if (response != null) {
+                        response.close();
+                    }
+                    response = next;
                 } catch (Exception e) {
                     hasException = true;
+                    lastException = e;
                 }
             } else {
                 // Without both IPs the same request is simply resent.
                 retryNum++;
                 try {
-                    response = chain.proceed(request);
+                    Response next = chain.proceed(request);
+                    if (response != null) {
+                        response.close();
+                    }
+                    response = next;
                 } catch (Exception e) {
                     hasException = true;
+                    lastException = e;
                 }
             }
         }
-        // A bare IOException is thrown only when no attempt produced a response. If a later
-        // attempt threw, the last response received is returned.
+        // An IOException carrying the last failure is thrown only when no attempt produced a
+        // response. If a later attempt threw, the last response received is returned.
         if (response == null) {
-            throw new IOException();
+            throw new IOException(lastException);
         }
         return response;
     }
