@@ -21,8 +21,8 @@ public class ScanCodeHelper {
     public static final String TAG = "ScanCodeHelper";
 
     /**
-     * Holds the most recently found or added fragment. startScanCode below reads its activity
-     * through this reference.
+     * Holds the most recently found or added fragment until it is destroyed. startScanCode below
+     * reads its activity through this reference.
      */
     private static ScanResultFragment fragment;
 
@@ -56,6 +56,14 @@ public class ScanCodeHelper {
 
         public void setScanCodeListener(ScanCodeListener mListener) {
             this.mListener = mListener;
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            if (fragment == this) {
+                fragment = null;
+            }
         }
 
         @Override
