@@ -23,14 +23,14 @@ public class DateUtil {
         if (!isMessageTime && (Calendar.getInstance().getTimeInMillis() - time) < 5 * 60 * 1000) {
             return isEnglish ? "Moment" : "刚刚";
         } else if (isSameDay(time)) {
-            // KK is the hour 00-11 and is paired with am/pm. HH is the 24-hour clock.
-            formatPattern = isEnglish ? "KK:mm a" : "HH:mm";
+            // hh is the hour 01-12 and is paired with am/pm. HH is the 24-hour clock.
+            formatPattern = isEnglish ? "hh:mm a" : "HH:mm";
         } else if (isYesterday(time)) {
-            return isEnglish ? "Yesterday " + new SimpleDateFormat("KK:mm a", Locale.ENGLISH).format(date) : "昨天 " + new SimpleDateFormat("HH:mm", Locale.CHINESE).format(date);
+            return isEnglish ? "Yesterday " + new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(date) : "昨天 " + new SimpleDateFormat("HH:mm", Locale.CHINESE).format(date);
         } else if (isOtherDay(time, -2)) {
-            return isEnglish ? "Before yesterday " + new SimpleDateFormat("KK:mm a", Locale.ENGLISH).format(date) : "前天 " + new SimpleDateFormat("HH:mm", Locale.CHINESE).format(date);
+            return isEnglish ? "Before yesterday " + new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(date) : "前天 " + new SimpleDateFormat("HH:mm", Locale.CHINESE).format(date);
         } else if (isWithin365Day(time)) {
-            formatPattern = isEnglish ? "MMM dd KK:mm a" : "MM月dd日 HH:mm";
+            formatPattern = isEnglish ? "MMM dd hh:mm a" : "MM月dd日 HH:mm";
         } else {
             formatPattern = isEnglish ? "MMM dd,yyyy" : "yyyy年MM月dd日";
         }
