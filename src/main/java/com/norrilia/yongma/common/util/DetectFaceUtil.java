@@ -63,6 +63,10 @@ public class DetectFaceUtil {
                 // 按原图大小解析图片
                 newOpt.inJustDecodeBounds = false;
                 Bitmap bmp = BitmapFactory.decodeFile(file.getPath(), newOpt);
+                if (null == bmp) {
+                    newFile.delete();
+                    throw new IOException("Cannot decode image");
+                }
                 ByteArrayOutputStream oStream = new ByteArrayOutputStream();
                 // 若图片大小大于给定的size，则逐步降低质量压缩，最低到10
                 int options = 100;
@@ -80,9 +84,12 @@ public class DetectFaceUtil {
                     bmp.compress(imgType, options, oStream);
                 }
                 FileOutputStream fos = new FileOutputStream(newFile);
-                fos.write(oStream.toByteArray());
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(oStream.toByteArray());
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } else {
                 throw new IOException("No such file");
             }
@@ -117,9 +124,12 @@ public class DetectFaceUtil {
                     bitmap.compress(imgType, options, oStream);
                 }
                 FileOutputStream fos = new FileOutputStream(newFile);
-                fos.write(oStream.toByteArray());
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(oStream.toByteArray());
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } else {
                 throw new IOException("bitmap is null");
             }
