@@ -14,7 +14,7 @@ public class IMEUtils {
                 (InputMethodManager) context.getSystemService(
                         Context.INPUT_METHOD_SERVICE);
         // Flips the current state: it shows the keyboard when hidden and hides it when shown.
-        imm.toggleSoftInput(0,InputMethodManager.SHOW_FORCED);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
     }
 
     /**
