@@ -25,6 +25,8 @@ public class ViewGuard {
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     long now = SystemClock.elapsedRealtime();
                     if (now - lastUp < INTERVAL) {
+                        v.setPressed(false);
+                        v.cancelLongPress();
                         return true;
                     }
                     lastUp = now;
