@@ -369,8 +369,11 @@ public class YongMaManager {
                             startActivity(context, map, ApplyStepActivity.class, listener);
                         } else if (res.step == -1) {
                             // startWaiting and startFail bypass startActivity, so the listener is
-                            // never told of success in those branches.
+                            // told of success directly in those branches.
                             if (res.isOpen == 1) {
+                                if (listener != null) {
+                                    listener.goResult(true, "跳转成功");
+                                }
                                 ApplyResultActivity.startWaiting(context, getYongMaUserId(), getQrCodeOrderId());
                             } else if (res.isOpen == 2) {
                                 // Audit 1 opens payment and 0 keeps waiting. Any other value sends
@@ -380,6 +383,9 @@ public class YongMaManager {
                                     startActivity(context, map, CashPayActivity.class, listener);
                                 } else if (res.auditStatus == 0) {
                                     //审核中，需要在等待页面
+                                    if (listener != null) {
+                                        listener.goResult(true, "跳转成功");
+                                    }
                                     ApplyResultActivity.startWaiting(context, getYongMaUserId(), getQrCodeOrderId());
                                 } else {
                                     //审核失败，需要重新提交申请
@@ -387,6 +393,9 @@ public class YongMaManager {
                                 }
                             } else if (res.isOpen == 3) {
                                 //开通失败
+                                if (listener != null) {
+                                    listener.goResult(true, "跳转成功");
+                                }
                                 ApplyResultActivity.startFail(context, getYongMaUserId(), getQrCodeOrderId());
                             } else {
                                 //重新发起申请流程(协议页)
