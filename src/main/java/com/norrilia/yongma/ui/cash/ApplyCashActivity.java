@@ -63,6 +63,7 @@ public class ApplyCashActivity extends ToolBarActivity implements View.OnClickLi
     private LinearLayout llInput;
     private TextView btnFun1;
     private TextView btnFun2;
+    private CharSequence btnFun1Text;
 
     private LinearLayout llUploadPhoto;
     private RecyclerView rvProtocol;
@@ -294,6 +295,7 @@ public class ApplyCashActivity extends ToolBarActivity implements View.OnClickLi
         llInput = findViewById(R.id.ll_input);
 
         btnFun1 = findViewById(R.id.btn_fun_1);
+        btnFun1Text = btnFun1.getText();
         btnFun1.setOnClickListener(this);
         btnFun2 = findViewById(R.id.btn_fun_2);
         btnFun2.setOnClickListener(this);
@@ -551,6 +553,7 @@ public class ApplyCashActivity extends ToolBarActivity implements View.OnClickLi
             setTitle("医美分期");
             llTip.setVisibility(View.VISIBLE);
             llInput.setVisibility(View.GONE);
+            btnFun1.setText(btnFun1Text);
             btnFun1.setEnabled(true);
             llUploadPhoto.setVisibility(View.VISIBLE);
             tvProjectName.setCompoundDrawables(null, null, moreDrawable, null);
