@@ -161,6 +161,8 @@ public class LendCashResultActivity extends ToolBarActivity implements View.OnCl
                     // Once a final status arrives the order block is hidden and the amount row is
                     // shown instead.
                     llOrder.setVisibility(View.GONE);
+                    rlAmount.setVisibility(View.VISIBLE);
+                    btnFun1.setVisibility(View.VISIBLE);
 
                     ivResult.setImageResource(R.mipmap.ic_apply_result_success);
                     tvMainText.setText("申请成功");
@@ -175,6 +177,8 @@ public class LendCashResultActivity extends ToolBarActivity implements View.OnCl
                     //失败
                     setTitle("付款结果");
                     llOrder.setVisibility(View.GONE);
+                    rlAmount.setVisibility(View.VISIBLE);
+                    btnFun1.setVisibility(View.VISIBLE);
 
                     ivResult.setImageResource(R.mipmap.ic_apply_result_fail);
 
@@ -287,5 +291,13 @@ public class LendCashResultActivity extends ToolBarActivity implements View.OnCl
         // Back also closes the application form, so leaving this page skips past it.
         ActivityStack.getInstance().finishActivity(ApplyCashActivity.class);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscribe != null) {
+            subscribe.dispose();
+        }
+        super.onDestroy();
     }
 }
