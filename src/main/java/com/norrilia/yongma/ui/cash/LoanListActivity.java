@@ -99,7 +99,7 @@ public class LoanListActivity extends ToolBarActivity implements LoanListAdapter
         bean1.item1 = "循环额度 次日可还";
         bean1.item2 = "最低日息<font color=\"#FE4791\">0.03%</font>";
         bean1.item3 = "最长分24月还";
-        bean1.item2 = "提前还款无手续费";
+        bean1.item4 = "提前还款无手续费";
 
 
         TotalResEntity.LoanListBean bean2 = new TotalResEntity.LoanListBean();
