@@ -159,6 +159,9 @@ public class LoanRecordActivity extends ToolBarActivity implements View.OnClickL
                 if ("666".equals(msg)) {
                     finish();
                 }
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
                 mLoanRefreshLayout.endRefreshing(false);
                 mLoanRefreshLayout.endLoadingMore(false);
             }
