@@ -294,13 +294,13 @@ public class RepaymentActivity1 extends ToolBarActivity implements StateLayout.O
 
         // Converts yuan to fen for totalFee, e.g. "12.5" becomes 1250. If parsing fails, fee stays
         // 0 and "0" is sent.
-        float fee = 0f;
+        double fee = 0d;
         try {
-            fee = Float.parseFloat(advanceTotal);
+            fee = Double.parseDouble(advanceTotal);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mPayTotal = ((int) (fee * 100)) + "";
+        mPayTotal = Math.round(fee * 100) + "";
 
         // For example, item "A" with nper 3 gives "A_第3期". This is sent as the payment body.
         mRepayTitle = repaymentRes.itemName + "_第" + repaymentRes.payInfo.nper + "期";
