@@ -116,6 +116,7 @@ public class LoanRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // must not be null.
                         return oldItern.status == newItern.status && oldItern.isExpired == newItern.isExpired &&
                                 oldItern.auditStatus == newItern.auditStatus &&
+                                oldItern.loanStatus == newItern.loanStatus &&
                                 oldItern.applyTime == newItern.applyTime &&
                                 oldItern.auditTime == newItern.auditTime &&
                                 oldItern.billNo.equals(newItern.billNo) &&
