@@ -36,8 +36,8 @@ public class RepaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final int ADVANCE_TYPE = 2;
     private static final int EMPTY_TYPE = 3;
     /**
-     * Holds the stageBillId of whichever period row was bound most recently. The advance-repay row
-     * reads it when clicked, not when bound.
+     * Holds the stageBillId of the last period in the current list, set in setDatas. The
+     * advance-repay row reads it when clicked, not when bound.
      */
     private int mStageBillId;
     private String mBillNo;
@@ -68,6 +68,9 @@ public class RepaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         mDatas.clear();
         mDatas.addAll(datas);
+        if (!mDatas.isEmpty()) {
+            mStageBillId = mDatas.get(mDatas.size() - 1).stageBillId;
+        }
         notifyDataSetChanged();
     }
 
@@ -108,9 +111,6 @@ public class RepaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyViewHolder) {
             TotalResEntity.RepaymentDetailRes.DetailsBean detailsBean = mDatas.get(position);
-            // This is overwritten on every period bind, so its value follows the order in which
-            // rows are bound.
-            mStageBillId = detailsBean.stageBillId;
             MyViewHolder viewHolder = (MyViewHolder) holder;
             // The last period row hides its own divider because a divider row comes right after
             // it.
@@ -164,7 +164,7 @@ public class RepaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (holder instanceof AdvanceRepayHolder) {
             AdvanceRepayHolder advanceRepayHolder = (AdvanceRepayHolder) holder;
-            // mStageBillId is read at click time, so it reflects the latest period bind.
+            // mStageBillId is read at click time, so it reflects the latest list set.
             advanceRepayHolder.itemView.setOnClickListener(v -> AdavanceRepayActivity1.start(mContext, mBillNo, mStageBillId));
         }
     }
