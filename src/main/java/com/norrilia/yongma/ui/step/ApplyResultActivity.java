@@ -163,6 +163,8 @@ public class ApplyResultActivity extends ToolBarActivity implements View.OnClick
                     if (res.loanLimit == null) {
                         res.loanLimit = 0;
                     }
+                    tvAmount.setText(String.valueOf(res.loanLimit));
+                    rlAmount.setVisibility(View.VISIBLE);
                     tvLending.setVisibility(View.VISIBLE);
                     tvLending.setText("资金提供方：" + res.lenderName);
                     YongMaManager.getInstance().setQrCodeWantMoneyNum(String.valueOf(res.loanLimit));
