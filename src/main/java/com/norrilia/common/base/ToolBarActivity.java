@@ -225,7 +225,7 @@ public abstract class ToolBarActivity extends BaseActivity {
         setLeftTextClickListener(null);
 
         setRightText("");
-        setRightClickListener(null);
+        setRightTextClickListener(null);
         setRightImg(-1);
         setRightClickListener(null);
 

@@ -242,7 +242,7 @@ public abstract class ToolBarFragment extends BaseFragment {
         setLeftText("");
         setLeftTextClickListener(null);
         setRightText("");
-        setRightClickListener(null);
+        setRightTextClickListener(null);
         setRightImg(-1);
         setRightClickListener(null);
         setRightItemImg(-1);

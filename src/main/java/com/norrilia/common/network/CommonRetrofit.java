@@ -97,10 +97,11 @@ public class CommonRetrofit {
                 Request.Builder reqBuilder = originalRequest.newBuilder();
 
                 Headers.Builder headerBuilder = originalRequest.headers().newBuilder();
-                // add appends, so a Content-Type already on the request is kept and this one is
-                // sent alongside it. As a network interceptor it runs after all application
-                // interceptors.
-                headerBuilder.add("Content-Type", "application/json;charset=utf-8");
+                // Added only when the request carries no Content-Type yet. As a network
+                // interceptor it runs after all application interceptors.
+                if (originalRequest.header("Content-Type") == null) {
+                    headerBuilder.add("Content-Type", "application/json;charset=utf-8");
+                }
                 reqBuilder.headers(headerBuilder.build());
 
                 Request request = reqBuilder.build();

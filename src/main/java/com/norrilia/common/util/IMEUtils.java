@@ -13,7 +13,7 @@ public class IMEUtils {
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE. The flag arguments are
         // passed as raw ints.
         InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
-        imm.toggleSoftInput(0, 2);
+        imm.toggleSoftInput(2, 0);
     }
 
     public static boolean showSoftInput(View view) {

@@ -136,7 +136,8 @@ public class BallLoadingView extends View {
      */
     public void start() {
         // A new animator is built on every start because stop() sets the field to null. The one
-        // made in the constructor is replaced.
+        // made in the constructor, or one still running, is stopped and replaced.
+        stop();
         initAnimation();
         valueAnimator.start();
     }
@@ -145,7 +146,7 @@ public class BallLoadingView extends View {
      * 停止动画
      */
     public void stop() {
-        valueAnimator.cancel();
+        if (valueAnimator != null) valueAnimator.cancel();
         valueAnimator = null;
     }
 

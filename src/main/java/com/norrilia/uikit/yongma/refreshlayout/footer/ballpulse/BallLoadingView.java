@@ -125,6 +125,7 @@ public class BallLoadingView extends View {
    * Builds a fresh animator every time, so start still works after stop has cleared it.
    */
   public void start(){
+    stop();
     initAnimation();
     valueAnimator.start();
   }
