@@ -50,6 +50,7 @@ public class CashPayTest extends YongMaHost {
         TextView lender = result.findViewById(R.id.tv_lending);
         waitFor(() -> lender.getText().length() > 0);
         assertEquals("资金提供方：诺瑞小额贷款有限公司", lender.getText().toString());
+        assertEquals("10000", ((TextView) result.findViewById(R.id.tv_amount)).getText().toString());
         result.findViewById(R.id.btn_fun_1).performClick();
 
         CashPayActivity pay = Robolectric.buildActivity(CashPayActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();

@@ -198,6 +198,8 @@ public class ScanApplyTest extends YongMaHost {
         ApplyCashActivity apply = applyScreen(scan("1002", "#norrilia#M3001"));
         fillIn(apply);
         Intent next = started(apply, ApplyResultActivity.class);
+        // the application screen is told that the way on was found, and closes
+        assertTrue(apply.isFinishing());
         ApplyResultActivity result = Robolectric.buildActivity(ApplyResultActivity.class, next).setup().get();
         TextView name = result.findViewById(R.id.tv_loan_name);
         waitFor(() -> name.getText().length() > 0);
@@ -246,6 +248,7 @@ public class ScanApplyTest extends YongMaHost {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 3000);
         assertEquals(2, list.getChildCount());
+        assertEquals("提前还款无手续费", ((TextView) list.getChildAt(0).findViewById(R.id.item_4)).getText().toString());
         list.getChildAt(1).findViewById(R.id.btn_function).performClick();
         waitFor(() -> shadowOf(loans).peekNextStartedActivity() != null);
         assertEquals(ApplyStepActivity.class.getName(), shadowOf(loans).getNextStartedActivity().getComponent().getClassName());

@@ -99,6 +99,18 @@ public class RepaymentTest extends YongMaHost {
     }
 
     @Test
+    public void aStageWithFenIsPaidToTheFen() {
+        server.state().find("ymOrders", 7003).addProperty("charges", 60.15);
+        BillDetailActivity1 bill = billOfTheLentOrder();
+        pendingStages(bill).getChildAt(0).findViewById(R.id.btn_repay_state).performClick();
+        RepaymentActivity1 repay = Robolectric.buildActivity(RepaymentActivity1.class, shadowOf(bill).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> text(repay, R.id.tv_total_repayment_value).length() > 0);
+        repay.findViewById(R.id.btn_go_repayment).performClick();
+        waitFor(repay::isFinishing);
+        assertEquals("210815", server.state().list("ymTrades").get(0).get("totalFee").getAsString());
+    }
+
+    @Test
     public void theBillSumsAndTheEarlyRepaymentTotal() {
         BillDetailActivity1 bill = billOfTheLentOrder();
         // 6000 lent in 3 stages at 0.8% a month: 144 interest, 60 service charge with the first stage
