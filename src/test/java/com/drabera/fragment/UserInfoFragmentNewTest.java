@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.drabera.Session;
 import com.drabera.SharedPreferences.AppGetSp;
 import com.drabera.activity.MainActivity;
+import com.drabera.views.MyDialog;
 import com.lanravik.norrilia.R;
 
 import java.lang.reflect.Method;
@@ -55,7 +56,11 @@ public class UserInfoFragmentNewTest {
         assertEquals("绑定微信账号>", label.getText().toString());
 
         click(main, R.id.user_isbind);
-        Dialog offer = ShadowDialog.getLatestDialog();
+        // the offer, even where a start-up answer (such as a red envelope) shows its dialog later
+        Dialog offer = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            offer = shown instanceof MyDialog ? shown : offer;
+        }
         assertTrue(offer.isShowing());
         offer.findViewById(R.id.tv_dialog_right).performClick();
         ShadowLooper.idleMainLooper();
