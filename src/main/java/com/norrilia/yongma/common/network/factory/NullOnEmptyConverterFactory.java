@@ -11,18 +11,11 @@ import retrofit2.Retrofit;
 
 public class NullOnEmptyConverterFactory extends Converter.Factory {
 
-    private NullConverter nullConverter;
-
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
         // Each lookup is handed its own NullConverter wrapping the delegate for that lookup, so
         // converters handed out earlier keep converting with their own delegate.
-        if (nullConverter == null) {
-            nullConverter = new NullConverter(delegate);
-        } else {
-            nullConverter.setDelagate(delegate);
-        }
         return new NullConverter(delegate);
     }
 
@@ -38,10 +31,6 @@ public class NullOnEmptyConverterFactory extends Converter.Factory {
 
         public Converter<ResponseBody, ?> getDelagate() {
             return delagate;
-        }
-
-        public void setDelagate(Converter<ResponseBody, ?> delagate) {
-            this.delagate = delagate;
         }
 
         @Override

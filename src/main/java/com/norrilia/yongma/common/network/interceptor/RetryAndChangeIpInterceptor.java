@@ -69,12 +69,13 @@ public class RetryAndChangeIpInterceptor implements Interceptor {
                 request = newRequest;
                 Log.d(TAG, "Request is not successful - " + retryNum + "  url: " + reqUrl);
                 retryNum++;//重试次数
+                // The previous response must be closed before the call can proceed again.
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 try {
-                    Response next = chain.proceed(request);
-                    if (response != null) {
-                        response.close();
-                    }
-                    response = next;
+                    response = chain.proceed(request);
                 } catch (Exception e) {
                     hasException = true;
                     lastException = e;
@@ -82,20 +83,20 @@ public class RetryAndChangeIpInterceptor implements Interceptor {
             } else {
                 // Without both IPs the same request is simply resent.
                 retryNum++;
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 try {
-                    Response next = chain.proceed(request);
-                    if (response != null) {
-                        response.close();
-                    }
-                    response = next;
+                    response = chain.proceed(request);
                 } catch (Exception e) {
                     hasException = true;
                     lastException = e;
                 }
             }
         }
-        // An IOException carrying the last failure is thrown only when no attempt produced a
-        // response. If a later attempt threw, the last response received is returned.
+        // An IOException carrying the last failure is thrown only when the last attempt threw; an
+        // earlier response is closed before each retry.
         if (response == null) {
             throw new IOException(lastException);
         }
