@@ -193,7 +193,7 @@ public class DiaryBookActivity extends BaseActivity implements DiaryBookDetailsA
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped item is remembered so partSpotFabulous and the like response act on
                 // it.
-                mBean = (DiaryBookDetailsBean.DiaryListBean) mAdapter.getData().get(position);
+                mBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_video_fabulous:
                         if (AppGetSp.isLoginToLogin(mActivity)) {

@@ -107,7 +107,7 @@ public class AssemblePurchaseActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(mComm.getCommImg())) {
                             // Only the first of the comma-separated image URLs is shown. Splitting
                             // a non-empty string always yields at least one element.
-                            String commImg = (String) Arrays.asList(mComm.getCommImg().split(",")).get(0);
+                            String commImg = Arrays.asList(mComm.getCommImg().split(",")).get(0);
                             GlideUtils.loadImageViewLoading(commImg, mIvIcon);
                         }
                         mTvTitle.setText(mComm.getCommName());

@@ -110,7 +110,7 @@ public class BusinessUnionActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped bean is kept in mBean. Its numeric id is turned into a string for the
                 // detail screen.
-                mBean = (UnionRecommendBean) mUnionHotAdapter.getData().get(position);
+                mBean = mUnionHotAdapter.getData().get(position);
                 ProjectDetailActivity.start(mActivity, String.valueOf(mBean.getId()), mBean.getCommImg(), mBean.getCommName(), mBean.getRemark());
             }
         });
@@ -124,7 +124,7 @@ public class BusinessUnionActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped shop is stored before the switch because isFollow and the follow
                 // response both read mUnionGoodShopBean.
-                mUnionGoodShopBean = (UnionGoodShopBean) mBoutiqueAdapter.getData().get(position);
+                mUnionGoodShopBean = mBoutiqueAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_follow://关注
                         //关注接口 1-商家 2-养生馆

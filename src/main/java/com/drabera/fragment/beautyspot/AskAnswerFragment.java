@@ -86,7 +86,7 @@ public class AskAnswerFragment extends BaseRxFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped row is stored before the switch so that the follow request and its
                 // response both act on it.
-                mAnswersBean = (QuestionsAnswersBean) mAdapter.getData().get(position);
+                mAnswersBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_article_follow:
                         // A follow request is sent only after the login check passes.

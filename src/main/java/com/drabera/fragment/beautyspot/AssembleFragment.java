@@ -77,7 +77,7 @@ public class AssembleFragment extends BaseRxFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mAssembleBean = (AssembleBean) mAdapter.getData().get(position);
+                mAssembleBean = mAdapter.getData().get(position);
                 AssembleDetailsActivity.start(mActivity, String.valueOf(mAssembleBean.getClusterNo())
                                             , String.valueOf(mAssembleBean.getGroupState())
                                         , String.valueOf(mAssembleBean.getId()), String.valueOf(mAssembleBean.getGroupCommId())

@@ -83,7 +83,7 @@ public class BaseShowGroundFragment extends BaseRxFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // mBean holds the last tapped item. isFollow and partSpotFabulous read this field,
                 // and the follow and like requests keep their own reference to the tapped item.
-                mBean = (HomePageListBean) mAdapter.getData().get(position);
+                mBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.header_layout:
                         // Items with createType 0 open no account page.

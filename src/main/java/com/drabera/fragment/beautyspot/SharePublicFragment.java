@@ -62,7 +62,7 @@ public class SharePublicFragment extends BaseRxFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked bean is kept in a field so the detail page opens with that item's
                 // id, image, name and remark.
-                mCommodityListBean = (ShareCommodityListBean) mAdapter.getData().get(position);
+                mCommodityListBean = mAdapter.getData().get(position);
                 ProjectDetailActivity.start(mActivity, String.valueOf(mCommodityListBean.getId()), mCommodityListBean.getCommImg(), mCommodityListBean.getCommName(), mCommodityListBean.getRemark());
             }
         });

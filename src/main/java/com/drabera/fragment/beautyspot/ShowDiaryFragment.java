@@ -75,7 +75,7 @@ public class ShowDiaryFragment extends BaseRxFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked item and its position are kept in fields, and the follow response
                 // toggles the bean that mBean held when the request was sent.
-                mBean = (DiaryBean) mAdapter.getData().get(position);
+                mBean = mAdapter.getData().get(position);
                 mPosition = position;
                 switch (view.getId()) {
                     case R.id.header_layout:

@@ -89,7 +89,7 @@ public class ShowRecommendFragment extends BaseRxFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The follow and like requests keep their own reference to the tapped item.
-                mHomePageListBean = (HomePageListBean) mAdapter.getData().get(position);
+                mHomePageListBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_article_follow:
                         // The follow request is only sent when this returns true.

@@ -87,7 +87,7 @@ public class ShowVideoFragment extends BaseRxFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                mShowVideoBean = (ShowVideoBean) mAdapter.getData().get(position);
+                mShowVideoBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_number:
                         // The collect request is only sent when this returns true. A stored 0

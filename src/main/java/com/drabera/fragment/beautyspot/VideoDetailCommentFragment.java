@@ -59,7 +59,7 @@ public class VideoDetailCommentFragment extends BaseRxFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped bean is kept in a field; each like request captures it so its
                 // callback updates that bean after the request returns.
-                mCommentBean = (CommentBean) mAdapter.getData().get(position);
+                mCommentBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_reply:
                         if (AppGetSp.isLoginToLogin(mActivity)) {

@@ -51,7 +51,7 @@ public class AlreadyExchangeGoodFragment extends BaseRxFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ConvertibilityCommodityBean bean = (ConvertibilityCommodityBean) mAdapter.getData().get(position);
+                ConvertibilityCommodityBean bean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_exchange:
                         // Every id and flag is passed to the detail screen as a string, and the

@@ -89,7 +89,7 @@ public class ExchangeFragment extends BaseRxFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's data, and every item is cast to
                 // ExchangeCommodityBean.
-                ExchangeCommodityBean bean = (ExchangeCommodityBean) mAdapter.getData().get(position);
+                ExchangeCommodityBean bean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_exchange:
 

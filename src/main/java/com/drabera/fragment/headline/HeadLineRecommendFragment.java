@@ -129,7 +129,7 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Follow and like requests keep their own reference to the tapped item.
-                mPageListBean = (HomePageListBean) mAdapter.getData().get(position);
+                mPageListBean = mAdapter.getData().get(position);
                 mPosition = position;
                 switch (view.getId()) {
                     case R.id.article_layout://文章跳转详情页面

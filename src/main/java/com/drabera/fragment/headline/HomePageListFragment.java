@@ -92,7 +92,7 @@ public class HomePageListFragment extends BaseRxFragment{
         // Every click first stores the clicked row in mPageListBean. isFollow and focusRecordSave
         // read that field, so it must be set before any branch runs.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            mPageListBean = (HomePageListBean) mAdapter.getData().get(position);
+            mPageListBean = mAdapter.getData().get(position);
             switch (view.getId()) {
                 //跳资讯
                 case R.id.information_layout:

@@ -81,7 +81,7 @@ public class MyAccountDiaryFragment extends BaseRxFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // mBean is a shared field. The like request keeps its own reference to the item
                 // tapped, so later taps do not change which item the response updates.
-                mBean = (DiaryBookDetailsBean.DiaryListBean) diaryAdapter.getData().get(position);
+                mBean = diaryAdapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.tv_zan:
                         // "1" likes the diary, "-1" takes the like back
@@ -99,7 +99,7 @@ public class MyAccountDiaryFragment extends BaseRxFragment {
         diaryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mBean = (DiaryBookDetailsBean.DiaryListBean) diaryAdapter.getData().get(position);
+                mBean = diaryAdapter.getData().get(position);
                 // The count passed is the number of items loaded so far, not a server total.
                 DiaryContentActivity.start(mActivity,mBean, String.valueOf(mBean.getId()),diaryAdapter.getData().size());
             }

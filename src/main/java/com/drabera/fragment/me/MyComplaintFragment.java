@@ -96,7 +96,7 @@ public class MyComplaintFragment extends BaseRxFragment {
         mProjectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CustomerComplaintList4PageBean bean = (CustomerComplaintList4PageBean) mProjectAdapter.getData().get(position);
+                CustomerComplaintList4PageBean bean = mProjectAdapter.getData().get(position);
             }
         });
         mProjectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -104,7 +104,7 @@ public class MyComplaintFragment extends BaseRxFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // mBean is overwritten on every child click, so it holds only the most recently
                 // tapped row.
-                mBean = (CustomerComplaintList4PageBean) mProjectAdapter.getData().get(position);
+                mBean = mProjectAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_08:
                         ComplaintDialog readDialog = new ComplaintDialog();

@@ -201,7 +201,7 @@ public class ArticleActivity extends BaseTakePhotoActivity {
     private void uploadImg(String title, String content) {
         List<MultipartBody.Part> part = new ArrayList<>();
         for (int i = 0; i < mSelectPicHelper.getData().size(); i++) {
-            SelectPictureBean d = (SelectPictureBean) mSelectPicHelper.getData().get(i);
+            SelectPictureBean d = mSelectPicHelper.getData().get(i);
             if (d.getItemType() == 1) break;//防止添加+号
             File file = new File(d.getPicture());
             MultipartBody.Part filePart =
@@ -239,7 +239,7 @@ public class ArticleActivity extends BaseTakePhotoActivity {
         map.put("cover", imagePath);
         map.put("title", mEdttitle.getText().toString());
         map.put("content", content);
-        map.put("columnId", ((DiaryTagsBean) tagAdapter.getData().get(choosedNum)).getDetailCode());
+        map.put("columnId", tagAdapter.getData().get(choosedNum).getDetailCode());
         map.put("authorType", "1");
         map.put("areaIds", "[" + AppUtils.getCityId() + "]");
         map.put("author", AppGetSp.getUserId());

@@ -83,7 +83,7 @@ public class DiariesPublishActivity extends BaseActivity {
 
                 // The position indexes the adapter's current data. mBean keeps the most recently
                 // tapped book.
-                mBean = (DiariesListBean) diariesPublishAdapter.getData().get(position);
+                mBean = diariesPublishAdapter.getData().get(position);
 
                 // All extras are sent as strings. The id is converted with String.valueOf.
                 ActivityUtils

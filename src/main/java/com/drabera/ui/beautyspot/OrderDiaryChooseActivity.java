@@ -99,20 +99,20 @@ public class OrderDiaryChooseActivity extends BaseActivity {
                 // flag.
                 orderDiaryChooseAdapter.changeSwitch(position);
 
-                mData = (OrderDiaryChoose) orderDiaryChooseAdapter.getData().get(position);
+                mData = orderDiaryChooseAdapter.getData().get(position);
 
                 // Single selection: clear every other item and keep the list in sync with the chosen flag
                 for (int i = 0; i < orderDiaryChooseAdapter.getData().size(); i++) {
                     if (position != i) {
-                        ((OrderDiaryChoose) orderDiaryChooseAdapter.getData().get(i)).setChoosed(false);
+                        orderDiaryChooseAdapter.getData().get(i).setChoosed(false);
                     }
 
                     // The list is updated from each item's flag after clearing, so a cleared item
                     // is dropped. List.remove matches through OrderDiaryChoose's equals.
-                    if (((OrderDiaryChoose) orderDiaryChooseAdapter.getData().get(i)).isChoosed) {
-                        list.add((OrderDiaryChoose) orderDiaryChooseAdapter.getData().get(i));
+                    if (orderDiaryChooseAdapter.getData().get(i).isChoosed) {
+                        list.add(orderDiaryChooseAdapter.getData().get(i));
                     } else {
-                        list.remove((OrderDiaryChoose) orderDiaryChooseAdapter.getData().get(i));
+                        list.remove(orderDiaryChooseAdapter.getData().get(i));
                     }
 
                 }

@@ -169,7 +169,7 @@ public class OrderDiaryChooseDetailActivity extends BaseTakePhotoActivity {
         List<MultipartBody.Part> parts = new ArrayList<>();
         // The loop stops at the add-picture entry, so only entries placed before it are uploaded.
         for (int i = 0; i < mSelectPicHelper.getData().size(); i++) {
-            SelectPictureBean bean = (SelectPictureBean) mSelectPicHelper.getData().get(i);
+            SelectPictureBean bean = mSelectPicHelper.getData().get(i);
             if (bean.getItemType() == 1) {//如果是添加图片的bean
                 break;
             }

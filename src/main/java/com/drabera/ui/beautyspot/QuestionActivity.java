@@ -159,7 +159,7 @@ public class QuestionActivity extends BaseTakePhotoActivity {
     private void uploadImg(final String title, final String content) {
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (int i = 0; i < mSelectPicHelper.getData().size(); i++) {
-            SelectPictureBean bean = (SelectPictureBean) mSelectPicHelper.getData().get(i);
+            SelectPictureBean bean = mSelectPicHelper.getData().get(i);
             // The loop stops at the add-picture entry, and nothing after it is uploaded.
             if (bean.getItemType() == 1) {//如果是添加图片的bean
                 break;

@@ -110,7 +110,7 @@ public class WriteDiaryActivity extends BaseTakePhotoActivity {
         // Items go in list order up to the first item of type 1, and nothing after it is sent.
         // Every part uses form field "file" and type image/jpg, whatever the file's real format.
         for (int i = 0; i < mSelectPicHelper.getData().size(); i++) {
-            SelectPictureBean item = (SelectPictureBean) mSelectPicHelper.getData().get(i);
+            SelectPictureBean item = mSelectPicHelper.getData().get(i);
             if (item.getItemType() == 1) {
                 break;
             }

@@ -279,7 +279,7 @@ public class TalentApplyActivity extends ActivityFinish {
     private String getLabelsNametoJson() {
         ArrayList<String> temp = new ArrayList<>();
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            TopNavigationBean item = (TopNavigationBean) mAdapter.getData().get(i);
+            TopNavigationBean item = mAdapter.getData().get(i);
             if (item.isChoosed()) {
                 temp.add(item.getDetailName());
             }

@@ -212,7 +212,7 @@ public class UserInformationActivity extends BaseTakePhotoActivity {
 
         List<MultipartBody.Part> parts = new ArrayList<>();
         // The upload sends the original path, not the compressed one used for the preview.
-        File file = new File(((LocalMedia) getSelectList().get(0)).getPath());
+        File file = new File(getSelectList().get(0).getPath());
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/jpg"), file));
         parts.add(part);
 

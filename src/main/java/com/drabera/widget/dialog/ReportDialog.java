@@ -71,7 +71,7 @@ public class ReportDialog extends DialogFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Multi-select: each tap on ll_choice flips only that item, unlike the
                 // single-choice refund list.
-                ReportBean reportBean =(ReportBean)reportReasonAdapter.getData().get(position);
+                ReportBean reportBean = reportReasonAdapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.ll_choice:
                         if (reportBean.isSelect()){

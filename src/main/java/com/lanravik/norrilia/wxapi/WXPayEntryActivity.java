@@ -119,7 +119,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MyCouponBean couponBean = (MyCouponBean) mAdapter.getData().get(position);
+                MyCouponBean couponBean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     //查看优惠券
                     case R.id.check:

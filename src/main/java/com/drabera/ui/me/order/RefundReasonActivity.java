@@ -108,12 +108,12 @@ public class RefundReasonActivity extends BaseActivity {
                 // Only the tapped row stays chosen, because the loop clears the flag on every
                 // other row.
                 orderRefundReasonAdapter.changeSwitch(position);
-                mData = (reason) orderRefundReasonAdapter.getData().get(position);
+                mData = orderRefundReasonAdapter.getData().get(position);
                 resonType = String.valueOf(mData.getResonType());
                 resonid = "";
                 for (int i = 0; i < orderRefundReasonAdapter.getData().size(); i++) {
                     if (position != i) {
-                        ((reason) orderRefundReasonAdapter.getData().get(i)).setChoosed(false);
+                        orderRefundReasonAdapter.getData().get(i).setChoosed(false);
 
                     }
                 }
@@ -130,10 +130,10 @@ public class RefundReasonActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 orderRefundReasonAdapterBy.changeSwitch(position);
-                mData = (reason) orderRefundReasonAdapterBy.getData().get(position);
+                mData = orderRefundReasonAdapterBy.getData().get(position);
                 for (int i = 0; i < orderRefundReasonAdapterBy.getData().size(); i++) {
                     if (position != i) {
-                        ((reason) orderRefundReasonAdapterBy.getData().get(i)).setChoosed(false);
+                        orderRefundReasonAdapterBy.getData().get(i).setChoosed(false);
                     }
                 }
                 // Only a tap in the detail list sets resonid, which the submit check requires.

@@ -34,7 +34,7 @@ public class DetectFaceUtil {
     // 图片转向
     public static Bitmap getRotateBitmap(Bitmap b, float rotateDegree) {
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) rotateDegree);
+        matrix.postRotate(rotateDegree);
         // Returns a new bitmap sized to fit the rotated image. The input bitmap is left
         // unrecycled.
         Bitmap rotaBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);

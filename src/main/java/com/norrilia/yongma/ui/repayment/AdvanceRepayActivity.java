@@ -62,7 +62,7 @@ public class AdvanceRepayActivity extends ToolBarActivity implements View.OnClic
         // The toolbar back action only finishes this page.
         setLeftClickListener(v -> finish());
         mWvEarlyRepayProtocol = (WebView) findViewById(R.id.wv_early_repay_protocol);
-        mDivideLine = (View) findViewById(R.id.divide_line);
+        mDivideLine = findViewById(R.id.divide_line);
         mClEarlyRepayProtocol = (ConstraintLayout) findViewById(R.id.cl_early_repay_protocol);
         mClApplyForEarlyRepayment = (ConstraintLayout) findViewById(R.id.cl_apply_for_early_repayment);
         mTvRemainingPrincipalTitle = (TextView) findViewById(R.id.tv_remaining_principal_title);
@@ -72,7 +72,7 @@ public class AdvanceRepayActivity extends ToolBarActivity implements View.OnClic
         mTvEarlyRepayProtocolTitle = (TextView) findViewById(R.id.tv_early_repay_protocol_title);
         // This field is bound to the project name view, not a separate shop view.
         mTvShopName = (TextView) findViewById(R.id.tv_project_name_value);
-        mdivide1 = (View) findViewById(R.id.divide1);
+        mdivide1 = findViewById(R.id.divide1);
         mTvEarlyRepayTotalTitle = (TextView) findViewById(R.id.tv_early_repay_total_title);
         // Despite the field name, this binds the apply-date value view, and the title below binds
         // the apply-date title.

@@ -95,7 +95,7 @@ public class RequestRefundActivity extends ToolBarActivity implements View.OnCli
         mTvOrderStateValue = (TextView) findViewById(R.id.tv_order_state_value);
         mTvReasonForReturnTitle = (TextView) findViewById(R.id.tv_reason_for_return_title);
         mTvOrderNumberValue = (TextView) findViewById(R.id.tv_order_number_value);
-        mDivideLineRefundReason = (View) findViewById(R.id.divide_line_refund_reason);
+        mDivideLineRefundReason = findViewById(R.id.divide_line_refund_reason);
         mTvOrderNumberTitle = (TextView) findViewById(R.id.tv_order_number_title);
         mRvRefundReason = (RecyclerView) findViewById(R.id.rv_refund_reason);
         mTvRefundTitle = (TextView) findViewById(R.id.tv_refund_title);
@@ -105,8 +105,8 @@ public class RequestRefundActivity extends ToolBarActivity implements View.OnCli
         mClReasonForReturn = (ConstraintLayout) findViewById(R.id.cl_reason_for_return);
         mTvSelectReason = (TextView) findViewById(R.id.tv_select_reason);
         mClRefundContent = (ConstraintLayout) findViewById(R.id.cl_refund_content);
-        mDivideBlock1 = (View) findViewById(R.id.divide_block1);
-        mDivideBlock2 = (View) findViewById(R.id.divide_block2);
+        mDivideBlock1 = findViewById(R.id.divide_block1);
+        mDivideBlock2 = findViewById(R.id.divide_block2);
         mIvReasonForReturn = (ImageView) findViewById(R.id.iv_reason_for_return);
         mTvRefundValue = (TextView) findViewById(R.id.tv_refund_value);
         mClRefundList = (ConstraintLayout) findViewById(R.id.cl_refund_list);
