@@ -34,7 +34,7 @@ public class InviteFriendsRecordAdapter extends BaseQuickAdapter<InviteFriendRec
         helper.setText(R.id.nickName,item.getNickName())
               .setText(R.id.createDate,item.getCreateDate())
               .setText(R.id.drawAmount, SpannableStringUtils.getBuilder("帮忙拆了")
-                      .append(String.format("%.2f元",Double.valueOf(item.getDrawAmount()))).setForegroundColor(Color.RED)
+                      .append(String.format("%.2f元",item.getDrawAmount())).setForegroundColor(Color.RED)
                       .create());
 
 

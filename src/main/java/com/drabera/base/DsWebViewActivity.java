@@ -98,7 +98,7 @@ public abstract class DsWebViewActivity extends BaseActivity {
             shareUrl = String.format("%s%sshare=1&clear_cache=%s", baseUrl, separator, System.currentTimeMillis());
         }
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mLlScheduling, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLlScheduling, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

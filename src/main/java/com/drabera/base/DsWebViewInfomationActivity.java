@@ -133,7 +133,7 @@ public class DsWebViewInfomationActivity extends BaseActivity implements Observa
         // is registered below.
         webView = new ObservableWebView(DsWebViewInfomationActivity.this);
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(mLlScheduling, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(mLlScheduling, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()
                 .setWebView(webView)
                 .createAgentWeb()

@@ -21,12 +21,11 @@ public class ProportionImageview extends AppCompatImageView {
     public ProportionImageview(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProportionImageview);
-        // Index 0 is the first ProportionImageview attribute. The default of 0 means no ratio, so
-        // onMeasure keeps the height it was given.
-        ratio = a.getFloat(0, 0);
+        // The default of 0 means no ratio, so onMeasure keeps the height it was given.
+        ratio = a.getFloat(R.styleable.ProportionImageview_ratio, 0);
         a.recycle();
         //低版本关闭硬件加速
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE, null); //硬件加速兼容
         }
     }
@@ -34,7 +33,7 @@ public class ProportionImageview extends AppCompatImageView {
     public ProportionImageview(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         //低版本关闭硬件加速
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE, null); //硬件加速兼容
         }
     }

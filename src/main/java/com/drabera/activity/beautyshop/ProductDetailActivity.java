@@ -26,6 +26,7 @@ import com.drabera.utils.AppUtils;
 import com.drabera.utils.NetWorkUtils;
 import com.drabera.views.threeparty.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,7 +118,7 @@ public class ProductDetailActivity extends BaseActivity {
         mRecBanner.setImages(mImgs);
         // 6000 ms between banner slides.
         mRecBanner.setDelayTime(6000);
-        mRecBanner.setIndicatorGravity(7);
+        mRecBanner.setIndicatorGravity(BannerConfig.RIGHT);
         mRecBanner.start();
 
         if (getIntent() != null) {

@@ -2,6 +2,7 @@ package com.drabera.activity.beautyshop;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -206,7 +207,7 @@ public class ShowVideoDetailActivity1 extends BaseActivity implements ApeakSlide
         getSupportFragmentManager().beginTransaction().add(R.id.one, mOneFrament).add(R.id.two, mTwoFrament).commit();
         mTvTitle.setText("详情");
         iv_open_pws.setVisibility(View.VISIBLE);
-        iv_open_pws.setBackgroundColor(0);
+        iv_open_pws.setBackgroundColor(Color.TRANSPARENT);
         iv_open_pws.setImageResource(R.mipmap.share);
 
 

@@ -573,7 +573,7 @@ public class EarnIntegralActivity extends ActivityFinish {
     }
 
 
-    @OnClick({R.id.iv_back, R.id.tv_sign_in, 2131296964})
+    @OnClick({R.id.iv_back, R.id.tv_sign_in, R.id.ll_my_integral})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -41,6 +41,7 @@ import com.drabera.utils.TimeUtils;
 import com.drabera.views.threeparty.GlideImageLoader;
 import com.drabera.widget.GridSpacingItemDecoration;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -158,13 +159,13 @@ public class IntegralShopMallActivity extends ActivityFinish {
         mUrls.add("http://img.shop.example/images/index/ad_02.png");
         mUrls.add("http://img.shop.example/images/index/ad_03.png");
 
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new GlideImageLoader());
         mBanner.setImages(mUrls);
         mBanner.isAutoPlay(true);
         // Each banner image is shown for 6000 ms before auto-play moves on.
         mBanner.setDelayTime(6000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.start();
         // The adapters must exist before queryTimePoint, because its callbacks call setNewData on
         // them.

@@ -235,7 +235,7 @@ public class NoCashCouponActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    @OnClick({R.id.iv_back, 2131297299, R.id.tv_receive})
+    @OnClick({R.id.iv_back, R.id.rl_receive, R.id.tv_receive})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

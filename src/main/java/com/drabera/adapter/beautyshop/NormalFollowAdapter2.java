@@ -59,7 +59,7 @@ public class NormalFollowAdapter2 extends BaseQuickAdapter<ShareCommodityListBea
         // getPrice must parse as a number. Only the price view is drawn struck through; rulePrice
         // is shown as given.
         helper.setText(R.id.rulePrice, "¥" + item.getRulePrice())
-                .setText(R.id.price, "¥" + String.format("%.2f", Double.valueOf(item.getPrice())))
+                .setText(R.id.price, "¥" + String.format("%.2f", item.getPrice()))
                 .setText(R.id.buyNum, item.getBuyNum() + "人购买");
         ((TextView) helper.getView(R.id.price)).getPaint().setFlags(((TextView) helper.getView(R.id.price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.getView(R.id.isStage).setVisibility(item.getIsStage() == 1 ? View.VISIBLE : View.GONE);

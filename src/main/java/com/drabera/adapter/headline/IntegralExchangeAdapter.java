@@ -25,7 +25,7 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralExchangeBe
         // formatting.
         helper.setText(R.id.tv_title, item.getCommName())
                 .setText(R.id.tv_integral_number, item.getSproutPrice() + " 豆芽")
-                .setText(R.id.tv_price, "¥"+ ArithUtil.formatDouble(Double.valueOf(item.getPrice())))
+                .setText(R.id.tv_price, "¥"+ ArithUtil.formatDouble(item.getPrice()))
                 .setText(R.id.tv_sold_number, "已售"+item.getExchangeNum());
         // The price is struck through. Paint.setFlags replaces every paint flag rather than adding
         // one.

@@ -29,7 +29,7 @@ public class ShareRecommendAdapter extends BaseQuickAdapter<ShareCommodityListBe
             .setText(R.id.tv_content, item.getRemark())
             .setText(R.id.tv_present_price,"¥" + ArithUtil.doubleTransZeroElimination(
                     Double.valueOf(item.getRulePrice())))
-            .setText(R.id.tv_original_price,"¥" + ArithUtil.doubleTransZeroElimination(Double.valueOf(item.getPrice())))
+            .setText(R.id.tv_original_price,"¥" + ArithUtil.doubleTransZeroElimination(item.getPrice()))
             .setText(R.id.tv_buy_number, item.getBuyNum() + "人购买")
         ;
         // For example, a fee of 20 gives "分享赚20代言费", with the number shaped by ArithUtil.

@@ -1,8 +1,10 @@
 package com.drabera.fragment.beautyshop;
 
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -440,9 +442,9 @@ public class PageFliterFragment2 extends BaseRxFragment implements OnFilterDoneL
                 locationSetUpDialogFragment.show(getFragmentManager(), "locationSetUpDialogFragment");
             } else {
                 //检查"Fine_location"应用权限是否被拒绝(Grant)
-                int uidLocationMode = LocationUtils.checkOp(getContext(), 2, "android:fine_location");
-                int mobileLocationMode = LocationUtils.checkOp(getContext(), 1, "android:fine_location");
-                if (1 == uidLocationMode || 1 == mobileLocationMode) {
+                int uidLocationMode = LocationUtils.checkOp(getContext(), 2, AppOpsManager.OPSTR_FINE_LOCATION);
+                int mobileLocationMode = LocationUtils.checkOp(getContext(), 1, AppOpsManager.OPSTR_FINE_LOCATION);
+                if (AppOpsManager.MODE_IGNORED == uidLocationMode || AppOpsManager.MODE_IGNORED == mobileLocationMode) {
                     dropDownMenu.close();
                     LocationSetUpDialogFragment locationSetUpDialogFragment = new LocationSetUpDialogFragment();
                     locationSetUpDialogFragment.setSetupListener(this);
@@ -617,9 +619,9 @@ public class PageFliterFragment2 extends BaseRxFragment implements OnFilterDoneL
                 locationSetUpDialogFragment.show(getFragmentManager(), "locationSetUpDialogFragment");
             } else {
                 //检查"Fine_location"应用权限是否被拒绝(Grant)
-                int uidLocationMode = LocationUtils.checkOp(getContext(), 2, "android:fine_location");
-                int mobileLocationMode = LocationUtils.checkOp(getContext(), 1, "android:fine_location");
-                if (1 == uidLocationMode || 1 == mobileLocationMode) {
+                int uidLocationMode = LocationUtils.checkOp(getContext(), 2, AppOpsManager.OPSTR_FINE_LOCATION);
+                int mobileLocationMode = LocationUtils.checkOp(getContext(), 1, AppOpsManager.OPSTR_FINE_LOCATION);
+                if (AppOpsManager.MODE_IGNORED == uidLocationMode || AppOpsManager.MODE_IGNORED == mobileLocationMode) {
                     dropDownMenu.close();
                     LocationSetUpDialogFragment locationSetUpDialogFragment = new LocationSetUpDialogFragment();
                     locationSetUpDialogFragment.show(getFragmentManager(), "locationSetUpDialogFragment");
@@ -653,9 +655,9 @@ public class PageFliterFragment2 extends BaseRxFragment implements OnFilterDoneL
                 locationSetUpDialogFragment.show(getFragmentManager(), "locationSetUpDialogFragment");
             } else {
                 //检查"Fine_location"应用权限是否被拒绝(Grant)
-                int uidLocationMode = LocationUtils.checkOp(getContext(), 2, "android:fine_location");
-                int mobileLocationMode = LocationUtils.checkOp(getContext(), 1, "android:fine_location");
-                if (1 == uidLocationMode || 1 == mobileLocationMode) {
+                int uidLocationMode = LocationUtils.checkOp(getContext(), 2, AppOpsManager.OPSTR_FINE_LOCATION);
+                int mobileLocationMode = LocationUtils.checkOp(getContext(), 1, AppOpsManager.OPSTR_FINE_LOCATION);
+                if (AppOpsManager.MODE_IGNORED == uidLocationMode || AppOpsManager.MODE_IGNORED == mobileLocationMode) {
                     dropDownMenu.close();
                     LocationSetUpDialogFragment locationSetUpDialogFragment = new LocationSetUpDialogFragment();
                     locationSetUpDialogFragment.setSetupListener(this);
@@ -786,7 +788,7 @@ public class PageFliterFragment2 extends BaseRxFragment implements OnFilterDoneL
     public void onSetup() {
         // Opens system settings with request code 10 on the hosting activity.
         Intent intent;
-        intent = new Intent("android.settings.SETTINGS");
+        intent = new Intent(Settings.ACTION_SETTINGS);
         mActivity.startActivityForResult(intent, 10);
     }
 

@@ -48,6 +48,7 @@ import com.drabera.utils.NetWorkUtils;
 import com.drabera.utils.launcher.ActivityUtils;
 import com.drabera.views.threeparty.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observer;
@@ -380,7 +381,7 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
                         mRecBanner.setImages(mImgs);
                         // Each slide stays for 6000 ms, that is 6 seconds.
                         mRecBanner.setDelayTime(6000);
-                        mRecBanner.setIndicatorGravity(7);
+                        mRecBanner.setIndicatorGravity(BannerConfig.RIGHT);
                         mRecBanner.start();
                     }
                 });

@@ -29,7 +29,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         return R.layout.activity_forgot_password;
     }
 
-    @OnClick({R.id.smsCodeBt, 2131296906})
+    @OnClick({R.id.smsCodeBt, R.id.layout_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Only the SMS button has a case. Other bound clicks fall through without effect.

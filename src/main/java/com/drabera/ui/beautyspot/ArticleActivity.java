@@ -160,7 +160,7 @@ public class ArticleActivity extends BaseTakePhotoActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case CHOOSE_REQUEST:
                     mSelectPicHelper.onActivityResult(getSelectList());
                     break;
             }

@@ -197,8 +197,8 @@ public class OrderDiaryChooseDetailActivity extends BaseTakePhotoActivity {
         if (resultCode == RESULT_OK) {
             String name = data.getStringExtra("name");
             switch (requestCode) {
-                case 188:
-                    // Results for request code 188 are handed to the picture helper.
+                case CHOOSE_REQUEST:
+                    // Results for request code CHOOSE_REQUEST are handed to the picture helper.
                     mSelectPicHelper.onActivityResult(getSelectList());
                     break;
                 case CHOOSE_TYPES:

@@ -80,7 +80,7 @@ public class QuestionActivity extends BaseTakePhotoActivity {
         layoutParams.height = AppUtils.getStatusBarHeight(mActivity.getApplicationContext());
         mVTitleBar.setLayoutParams(layoutParams);
         mTvTitle.setText("我要问");
-        // Pictures picked here come back through onActivityResult with request code 188.
+        // Pictures picked here come back through onActivityResult with request code CHOOSE_REQUEST.
         mSelectPicHelper = new SelectPicHelper(this, mRvPhones, 8, 102, 3);
     }
 
@@ -112,10 +112,10 @@ public class QuestionActivity extends BaseTakePhotoActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only confirmed picks are handled, and code 188 is passed to the picture helper.
+        // Only confirmed picks are handled, and CHOOSE_REQUEST is passed to the picture helper.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case CHOOSE_REQUEST:
                     mSelectPicHelper.onActivityResult(getSelectList());
                     break;
                 default:

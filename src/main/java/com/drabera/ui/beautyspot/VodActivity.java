@@ -2,6 +2,7 @@ package com.drabera.ui.beautyspot;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Handler;
@@ -119,7 +120,7 @@ public class VodActivity extends BaseTakePhotoActivity {
 
                     btn_publish.setEnabled(true);
                     btn_publish.setBackgroundResource(R.drawable.ic_download_btn_bg_setting);
-                    btn_publish.setTextColor(0xffffffff);
+                    btn_publish.setTextColor(Color.WHITE);
                     btn_publish.setText("\u53d1\u5e03");
                     break;
                 case 2:
@@ -255,8 +256,8 @@ public class VodActivity extends BaseTakePhotoActivity {
                             // upload. Handler case 1 turns it back on, and on success the screen
                             // finishes.
                             btn_publish.setEnabled(false);
-                            btn_publish.setBackgroundColor(0xffffffff);
-                            btn_publish.setTextColor(0xff000000);
+                            btn_publish.setBackgroundColor(Color.WHITE);
+                            btn_publish.setTextColor(Color.BLACK);
                             btn_publish.setText("\u6b63\u5728\u4e0a\u4f20\uff0c\u8bf7\u7a0d\u540e...");
                             getUploadVideoAuth(title, videoPath);
                         }
@@ -286,9 +287,9 @@ public class VodActivity extends BaseTakePhotoActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Request 188 returns picked pictures. Setting choosedImageNum makes
+                // Request CHOOSE_REQUEST returns picked pictures. Setting choosedImageNum makes
                 // getPlayInfoFromVOD upload those pictures instead of using the SDK cover URL.
-                case 188:
+                case CHOOSE_REQUEST:
                     choosedImageNum = 1;
                     mSelectPicHelper.onActivityResult(getSelectList());
                     break;

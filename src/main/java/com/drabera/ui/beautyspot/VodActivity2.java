@@ -178,11 +178,11 @@ public class VodActivity2 extends BaseTakePhotoActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results are handled. Request 188 is the picture-picker result. It marks
+        // Only successful results are handled. Request CHOOSE_REQUEST is the picture-picker result. It marks
         // that a cover was chosen before the selection is handed to the helper.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188: // 选图回调
+                case CHOOSE_REQUEST: // 选图回调
                     choosedImageNum=1;
                     mSelectPicHelper.onActivityResult(getSelectList());
                     break;

@@ -137,7 +137,7 @@ public class WriteDiaryActivity extends BaseTakePhotoActivity {
         // Only RESULT_OK is handled, so a cancelled picker leaves the photo list as it was.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case CHOOSE_REQUEST:
                     //选择图片的结果回调
                     mSelectPicHelper.onActivityResult(getSelectList());
                     break;

@@ -212,7 +212,7 @@ public class MyAttentionFansActivity extends BaseActivity {
     /**
      * The generated binding attaches this handler to the title_back_btn view.
      */
-    @OnClick(2131297430)
+    @OnClick(R.id.title_back_btn)
     public void onViewCilcked(View v) {
         switch (v.getId()){
             case R.id.title_back_btn:

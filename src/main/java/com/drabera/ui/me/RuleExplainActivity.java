@@ -60,9 +60,8 @@ public class RuleExplainActivity extends BaseActivity {
     public void initData() {
         // This is null if the activity was opened without the "ruleUrl" extra; start sets it.
         mRuleUrl = getIntent().getStringExtra("ruleUrl");
-        // The -1, -1 pair is MATCH_PARENT in both directions, so the web view fills mLlDetails.
         mAgentWeb = AgentWeb.with(mActivity)
-                .setAgentWebParent(mLlDetails, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLlDetails, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

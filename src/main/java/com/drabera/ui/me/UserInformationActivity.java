@@ -183,7 +183,7 @@ public class UserInformationActivity extends BaseTakePhotoActivity {
             switch (requestCode) {
                 // Only this request code is handled, and only on RESULT_OK. Cancelling the picker
                 // leaves the current image shown.
-                case 188://头像
+                case CHOOSE_REQUEST://头像
                     choosedIdCards();
                     break;
                 default:

@@ -1,6 +1,7 @@
 package com.drabera.widget.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -69,8 +70,8 @@ public class NewUserRedEnvelopeDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_newuser_redenvelope, container, false);
         ButterKnife.bind(this, view);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The window background is transparent, so only the layout's own background shows.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The back key is consumed here in addition to setCancelable(false), so the dialog closes
         // only through its buttons.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {

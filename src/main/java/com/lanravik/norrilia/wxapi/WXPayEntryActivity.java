@@ -289,7 +289,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         super.onResume();
         // Runs on every resume, so a successful result refetches the coupon list each time the
         // activity returns to the foreground.
-        if (mErrCode == 0) {
+        if (mErrCode == BaseResp.ErrCode.ERR_OK) {
             couponPaySuccessShowCoupon(organIds);
             payresult.setImageResource(R.mipmap.business_paysucceed);
         } else {

@@ -10,14 +10,12 @@ public class IMEUtils {
     }
 
     public static void toggleSoftInput(Context context) {
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE. The flag arguments are
-        // passed as raw ints.
-        InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
-        imm.toggleSoftInput(2, 0);
+        InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
     public static boolean showSoftInput(View view) {
-        return ((InputMethodManager)view.getContext().getSystemService("input_method")).showSoftInput(view, 2);
+        return ((InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
     /**
@@ -27,7 +25,7 @@ public class IMEUtils {
     public static boolean showSoftInput(Activity view) {
         View focus = view.getCurrentFocus();
         if (focus != null) {
-            return ((InputMethodManager)focus.getContext().getSystemService("input_method")).showSoftInput(focus, 2);
+            return ((InputMethodManager)focus.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focus, InputMethodManager.SHOW_FORCED);
         }
         return false;
     }
@@ -44,14 +42,14 @@ public class IMEUtils {
     public static boolean hideSoftInput(Activity activity) {
         boolean success = false;
         if (activity.getCurrentFocus() != null) {
-            InputMethodManager m = (InputMethodManager)activity.getSystemService("input_method");
+            InputMethodManager m = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             success = m.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
         }
         return success;
     }
 
     public static boolean isActive(Context context) {
-        InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
         return imm.isActive();
     }
 }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.norrilia.uikit.yongma.statelayout.StateLayout;
 import com.norrilia.uikit.yongma.statelayout.bean.EmptyItem;
+import com.norrilia.yongma.EmptyTransActivity;
 import com.norrilia.yongma.R;
 import com.norrilia.yongma.common.base.ToolBarActivity;
 import com.norrilia.yongma.common.network.observer.ApiObserver;
@@ -318,7 +319,7 @@ public class AdavanceRepayActivity1 extends ToolBarActivity implements View.OnCl
     };
 
     private void resetPay() {
-        YongMaManager.getInstance().getSharedPreferenceHelper().putInt("wechat_pay_from", 0);
+        YongMaManager.getInstance().getSharedPreferenceHelper().putInt(EmptyTransActivity.KEY_FROM, EmptyTransActivity.APP);
     }
 
     @Override
@@ -340,7 +341,7 @@ public class AdavanceRepayActivity1 extends ToolBarActivity implements View.OnCl
      */
     private void advancePay() {
         // Set to 1 before the order request. Every callback path and order error resets it to 0.
-        YongMaManager.getInstance().getSharedPreferenceHelper().putInt("wechat_pay_from", 1);
+        YongMaManager.getInstance().getSharedPreferenceHelper().putInt(EmptyTransActivity.KEY_FROM, EmptyTransActivity.LIB);
         TotalReqEntity.WechatPayReq wechatPayReq = new TotalReqEntity.WechatPayReq();
         wechatPayReq.body = mRepayTitle;
         wechatPayReq.notifyUrl = AppConfig.getWXNotifyUrl();

@@ -234,8 +234,8 @@ public class BillDetailActivity1 extends ToolBarActivity implements View.OnClick
     private void initFragment(List<TotalResEntity.RepaymentDetailRes.DetailsBean> details1, List<TotalResEntity.RepaymentDetailRes.DetailsBean> details2) {
         List<Fragment> fragmentList = new ArrayList<>();
         // Fragment positions 0 and 1 must match the order of titles.
-        mRepaymentFragment1 = RepaymentFragment.newInstance(0, details1);
-        mRepaymentFragment2 = RepaymentFragment.newInstance(1, details2);
+        mRepaymentFragment1 = RepaymentFragment.newInstance(RepaymentFragment.REPAYMENT_TYPE, details1);
+        mRepaymentFragment2 = RepaymentFragment.newInstance(RepaymentFragment.REPAYED_TYPE, details2);
         fragmentList.add(mRepaymentFragment1);
         fragmentList.add(mRepaymentFragment2);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(titles, fragmentList, getSupportFragmentManager());
@@ -274,17 +274,17 @@ public class BillDetailActivity1 extends ToolBarActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Codes 1 and 2 are treated the same. Any other code, or a result other than RESULT_OK, is
+        // The two codes are treated the same. Any other code, or a result other than RESULT_OK, is
         // ignored.
         switch (requestCode) {
-            case 1:
+            case RepaymentActivity1.REPAY_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     //通知上级界面，更新该界面
                     setResult(RESULT_OK, new Intent());
                     doHttp();
                 }
                 break;
-            case 2:
+            case AdavanceRepayActivity1.ADVANCE_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     //通知上级界面，更新该界面
                     setResult(RESULT_OK, new Intent());

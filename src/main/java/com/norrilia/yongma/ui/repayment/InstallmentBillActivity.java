@@ -163,24 +163,24 @@ public class InstallmentBillActivity extends AppCompatActivity implements View.O
                     mTvToolBarTitle.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
                     // Dark status bar icons apply only on API 23+, and only once fully scrolled.
                     // Between 0 and 1 the icon flags are left as they were.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // This call replaces the whole flag set, so LAYOUT_STABLE and
                         // LAYOUT_HIDE_NAVIGATION from processStatusBar are not kept.
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     mClToolBar1.setElevation(DensityUtil.dp2px(3.0F));
             } else {
                 // At offset 0, the toolbar goes back to transparent with white icons and no
                 // shadow.
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     mClToolBar1.setElevation(0);
                 mClToolBar1.setBackgroundColor(Color.TRANSPARENT);
                 mClToolBar1.setAlpha(1);
                 mIvBack.setImageResource(R.mipmap.ic_toolbar_back_white);
                 mTvToolBarTitle.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
             }
@@ -224,7 +224,7 @@ public class InstallmentBillActivity extends AppCompatActivity implements View.O
         int statusHeight = 0;
         // Looked up by name in the framework "android" package. If the resource is not found, or
         // below API 19, the result is 0 and the toolbars keep their layout size.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             //根据资源ID获取响应的尺寸值
             if (resourceId > 0) {

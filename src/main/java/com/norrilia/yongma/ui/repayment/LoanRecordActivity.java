@@ -19,6 +19,7 @@ import com.norrilia.uikit.yongma.refreshlayout.listener.OnLoadMoreListener;
 import com.norrilia.uikit.yongma.refreshlayout.listener.OnRefreshListener;
 import com.norrilia.uikit.yongma.statelayout.StateLayout;
 import com.norrilia.uikit.yongma.statelayout.bean.EmptyItem;
+import com.norrilia.yongma.EmptyTransActivity;
 import com.norrilia.yongma.R;
 import com.norrilia.yongma.common.base.ToolBarActivity;
 import com.norrilia.yongma.common.network.exception.ErrorConsumer;
@@ -27,6 +28,7 @@ import com.norrilia.yongma.common.util.NetUtil;
 import com.norrilia.yongma.data.entity.TotalEntity;
 import com.norrilia.yongma.data.entity.TotalResEntity;
 import com.norrilia.yongma.helper.YongMaManager;
+import com.norrilia.yongma.ui.cash.LendCashResultActivity;
 import com.norrilia.yongma.ui.repayment.adapter.LoanRecordAdapter;
 import com.norrilia.yongma.ui.repayment.interfaces.Item;
 import com.norrilia.yongma.ui.repayment.viewmodel.LoanRecordActivityViewModel;
@@ -102,7 +104,7 @@ public class LoanRecordActivity extends ToolBarActivity implements View.OnClickL
         initViewModel();
         queryOpenYongma(mUserId);
         // Set to 1 while this screen is alive and reset to 0 in onDestroy.
-        YongMaManager.getInstance().getSharedPreferenceHelper().putInt("wechat_pay_from", 1);
+        YongMaManager.getInstance().getSharedPreferenceHelper().putInt(EmptyTransActivity.KEY_FROM, EmptyTransActivity.LIB);
     }
 
     private void initBundle() {
@@ -314,14 +316,14 @@ public class LoanRecordActivity extends ToolBarActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes 1 and 3 trigger a refresh only on RESULT_OK. Every other code is ignored.
+        // These two request codes trigger a refresh only on RESULT_OK. Every other code is ignored.
         switch (requestCode) {
-            case 1:
+            case LendCashResultActivity.REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     mLoanRefreshLayout.autoRefresh();
                 }
                 break;
-            case 3:
+            case BillDetailActivity1.BILL_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     mLoanRefreshLayout.autoRefresh();
                 }
@@ -350,7 +352,7 @@ public class LoanRecordActivity extends ToolBarActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         // Cleared before super.onDestroy, so the flag is already 0 once destruction starts.
-        YongMaManager.getInstance().getSharedPreferenceHelper().putInt("wechat_pay_from", 0);
+        YongMaManager.getInstance().getSharedPreferenceHelper().putInt(EmptyTransActivity.KEY_FROM, EmptyTransActivity.APP);
         super.onDestroy();
         if (!mCompositeDisposable.isDisposed()) {
             mCompositeDisposable.dispose();

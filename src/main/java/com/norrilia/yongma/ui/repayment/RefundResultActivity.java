@@ -62,12 +62,13 @@ public class RefundResultActivity extends ToolBarActivity implements View.OnClic
     private void initView() {
         // Applied before the title bar is set up.
         redStyle();
-        // A missing extra reads as 0, the refund title. Type 1 shows the cancellation title. For
+        // A missing extra reads as REFUND_TYPE, the refund title. WITHDRAWAL_OF_STAGING_TYPE shows
+        // the cancellation title. For
         // any other value setDefaultBar is never called.
-        int pageType = getIntent().getIntExtra(KEY_PAGE_TYPE, 0);
-        if (pageType == 0) {
+        int pageType = getIntent().getIntExtra(KEY_PAGE_TYPE, RequestRefundActivity.REFUND_TYPE);
+        if (pageType == RequestRefundActivity.REFUND_TYPE) {
             setDefaultBar("退款结果");
-        } else if (pageType == 1) {
+        } else if (pageType == RequestRefundActivity.WITHDRAWAL_OF_STAGING_TYPE) {
             setDefaultBar("撤销分期结果");
         }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.norrilia.uikit.yongma.statelayout.StateLayout;
+import com.norrilia.yongma.EmptyTransActivity;
 import com.norrilia.yongma.R;
 import com.norrilia.yongma.common.base.ToolBarActivity;
 import com.norrilia.yongma.common.network.observer.ApiObserver;
@@ -231,7 +232,7 @@ public class RepaymentActivity1 extends ToolBarActivity implements StateLayout.O
      * request error) sets it back to 0 here.
      */
     private void resetPay() {
-        YongMaManager.getInstance().getSharedPreferenceHelper().putInt("wechat_pay_from", 0);
+        YongMaManager.getInstance().getSharedPreferenceHelper().putInt(EmptyTransActivity.KEY_FROM, EmptyTransActivity.APP);
     }
 
     private void initView() {
@@ -327,7 +328,7 @@ public class RepaymentActivity1 extends ToolBarActivity implements StateLayout.O
 
     private void wechatPay() {
         // The flag is set before the request is sent. resetPay clears it on every outcome.
-        YongMaManager.getInstance().getSharedPreferenceHelper().putInt("wechat_pay_from", 1);
+        YongMaManager.getInstance().getSharedPreferenceHelper().putInt(EmptyTransActivity.KEY_FROM, EmptyTransActivity.LIB);
         TotalReqEntity.WechatPayReq wechatPayReq = new TotalReqEntity.WechatPayReq();
         wechatPayReq.body = mRepayTitle; // 对交易或商品的描述
         wechatPayReq.notifyUrl = AppConfig.getWXNotifyUrl(); // 微信异步回调地址

@@ -69,7 +69,7 @@ public class RepaymentFragment extends Fragment implements View.OnClickListener 
         // read before initRv uses mDetailList.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mType = bundle.getInt(KEY_TYPE, 0);
+            mType = bundle.getInt(KEY_TYPE, REPAYMENT_TYPE);
             mDetailList = (List<TotalResEntity.RepaymentDetailRes.DetailsBean>) bundle.getSerializable(KEY_REPAY_LIST);
         }
 

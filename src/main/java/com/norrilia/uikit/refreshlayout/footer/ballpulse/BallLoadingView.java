@@ -78,7 +78,7 @@ public class BallLoadingView extends View {
         // The value covers 0 to 3.2 every 1600ms, which is four 0.8 phases of 400ms each.
         valueAnimator = ValueAnimator.ofFloat(0, 3.2f);
         valueAnimator.setDuration(1600);
-        valueAnimator.setRepeatCount(-1);
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
