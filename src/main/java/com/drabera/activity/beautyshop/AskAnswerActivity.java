@@ -242,14 +242,14 @@ public class AskAnswerActivity extends BaseActivity {
 
                         //问答评论
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                        DiaryBookCommentFragment religiousCommentFragment = new DiaryBookCommentFragment();
+                        DiaryBookCommentFragment commentFragment = new DiaryBookCommentFragment();
                         Bundle bundle = new Bundle();
                         // contentId and commentType 8 match what diaryCommentSave sends for a
                         // top-level comment.
                         bundle.putInt("contentId",mDetailsBean.getId());
                         bundle.putInt("commentType",8);
-                        religiousCommentFragment.setArguments(bundle);
-                        ft.add(R.id.fl_comment, religiousCommentFragment);
+                        commentFragment.setArguments(bundle);
+                        ft.add(R.id.fl_comment, commentFragment);
                         ft.commit();
                     }
                 });

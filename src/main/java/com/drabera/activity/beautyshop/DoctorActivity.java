@@ -203,7 +203,7 @@ public class DoctorActivity extends BaseActivity {
      * 关注或取消关注 -1为取消关注 1为关注
      * 添加与取消关注
      */
-    protected void focusRecordDeleteBatch(String id, String custId, String recordType, String good) {
+    protected void focusRecordDeleteBatch(String id, String custId, String recordType, String state) {
         // Sends the follow or unfollow request. The secret is derived from the map after the other
         // four entries are in, so it is added last.
         HashMap<String, String> map = NetWorkUtils.getMap();
@@ -211,7 +211,7 @@ public class DoctorActivity extends BaseActivity {
         //会员id
         map.put("custId", custId);
         map.put("recordType", recordType);
-        map.put("state", good);
+        map.put("state", state);
         map.put("secret", NetWorkUtils.getSecret(map));
 
 

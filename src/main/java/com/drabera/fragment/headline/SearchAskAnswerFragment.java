@@ -79,7 +79,7 @@ public class SearchAskAnswerFragment extends BaseRxFragment {
      * Requests one page of question results for mKeyword, using the pageNum and pageSize inherited
      * from BaseRxFragment.
      */
-    private void findByConditionDoctor() {
+    private void findByConditionAskAnswer() {
         HashMap<String, String> map = NetWorkUtils.getMap();
         // custId is sent only for a logged-in user; guests search without it.
         if (LoginSharedPreferences.getInstance().getLoginStatus()) {
@@ -105,6 +105,6 @@ public class SearchAskAnswerFragment extends BaseRxFragment {
     public void searchKeywordList() {
         mKeyword = getArguments().getString("Keyword");
         pageNum = 1;
-        findByConditionDoctor();
+        findByConditionAskAnswer();
     }
 }

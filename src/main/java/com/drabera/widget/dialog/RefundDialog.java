@@ -126,10 +126,10 @@ public class RefundDialog extends DialogFragment {
         return dialog;
     }
     private void dictList(){
-        HashMap<String, String> integerHashMap = new HashMap<>();
-        integerHashMap.put("masterCode", key);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("masterCode", key);
         RetrofitManager.sApiService()
-                .dictList1(integerHashMap)
+                .dictList1(map)
                 .compose(new RxSimpleTransformer<>())
                 .subscribe(new SimpleNoDialogObserver<ArrayList<TopNavigationBean1>>(getActivity()) {
 

@@ -78,49 +78,49 @@ public class DateUtil {
     }
 
     static public boolean isYesterday(long time) {
-        Calendar s3 = getDayStartCalendar(-1);
-        Calendar s4 = getDayEndCalendar(-1);
-        return time > s3.getTimeInMillis() && time < s4.getTimeInMillis();
+        Calendar dayStartCalendar = getDayStartCalendar(-1);
+        Calendar dayEndCalendar = getDayEndCalendar(-1);
+        return time > dayStartCalendar.getTimeInMillis() && time < dayEndCalendar.getTimeInMillis();
     }
 
     static public boolean isOtherDay(long time, int day) {
-        Calendar s3 = getDayStartCalendar(day);
-        Calendar s4 = getDayEndCalendar(day);
-        return time > s3.getTimeInMillis() && time < s4.getTimeInMillis();
+        Calendar dayStartCalendar = getDayStartCalendar(day);
+        Calendar dayEndCalendar = getDayEndCalendar(day);
+        return time > dayStartCalendar.getTimeInMillis() && time < dayEndCalendar.getTimeInMillis();
     }
 
     static public boolean isWithin365Day(long time) {
         // The cut-off is midnight 365 days back, so the whole of that day still counts as within a
         // year.
-        Calendar s3 = getDayStartCalendar(365 * -1);
-        return time >= s3.getTimeInMillis();
+        Calendar dayStartCalendar = getDayStartCalendar(365 * -1);
+        return time >= dayStartCalendar.getTimeInMillis();
     }
 
     /**
      * 获取相对今天偏移 before0 天的那天开始的日历时间，如 2017-12-13 00:00:00:000
      */
     static public Calendar getDayStartCalendar(int before0) {
-        Calendar s3 = Calendar.getInstance();
+        Calendar dayStartCalendar = Calendar.getInstance();
         // Adding to DAY_OF_MONTH rolls over month and year ends, e.g. -1 on Jan 1 gives Dec 31.
-        s3.add(Calendar.DAY_OF_MONTH, before0);
-        s3.set(Calendar.HOUR_OF_DAY, 0);
-        s3.set(Calendar.MINUTE, 0);
-        s3.set(Calendar.SECOND, 0);
-        s3.set(Calendar.MILLISECOND, 0);
-        return s3;
+        dayStartCalendar.add(Calendar.DAY_OF_MONTH, before0);
+        dayStartCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        dayStartCalendar.set(Calendar.MINUTE, 0);
+        dayStartCalendar.set(Calendar.SECOND, 0);
+        dayStartCalendar.set(Calendar.MILLISECOND, 0);
+        return dayStartCalendar;
     }
 
     /**
      * 获取相对今天偏移 before0 天的那天结束的日历时间
      */
     static public Calendar getDayEndCalendar(int before0) {
-        Calendar s4 = Calendar.getInstance();
-        s4.add(Calendar.DAY_OF_MONTH, before0);
-        s4.set(Calendar.HOUR_OF_DAY, 23);
-        s4.set(Calendar.MINUTE, 59);
-        s4.set(Calendar.SECOND, 59);
-        s4.set(Calendar.MILLISECOND, 999);
-        return s4;
+        Calendar dayEndCalendar = Calendar.getInstance();
+        dayEndCalendar.add(Calendar.DAY_OF_MONTH, before0);
+        dayEndCalendar.set(Calendar.HOUR_OF_DAY, 23);
+        dayEndCalendar.set(Calendar.MINUTE, 59);
+        dayEndCalendar.set(Calendar.SECOND, 59);
+        dayEndCalendar.set(Calendar.MILLISECOND, 999);
+        return dayEndCalendar;
     }
 
 }

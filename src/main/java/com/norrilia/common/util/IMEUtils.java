@@ -22,8 +22,8 @@ public class IMEUtils {
      * Acts on whatever view currently has focus. With no focused view it returns false and shows
      * nothing.
      */
-    public static boolean showSoftInput(Activity view) {
-        View focus = view.getCurrentFocus();
+    public static boolean showSoftInput(Activity activity) {
+        View focus = activity.getCurrentFocus();
         if (focus != null) {
             return ((InputMethodManager)focus.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focus, InputMethodManager.SHOW_FORCED);
         }

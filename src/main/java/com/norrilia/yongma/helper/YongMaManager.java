@@ -93,8 +93,8 @@ public class YongMaManager {
         return qrCodeWantStageNum;
     }
 
-    public void setQrCodeWantStageNum(int qrCodeWantMoneyNum) {
-        this.qrCodeWantStageNum = qrCodeWantMoneyNum;
+    public void setQrCodeWantStageNum(int qrCodeWantStageNum) {
+        this.qrCodeWantStageNum = qrCodeWantStageNum;
     }
 
     public void setYongMaUserId(Long yongMaUserId) {

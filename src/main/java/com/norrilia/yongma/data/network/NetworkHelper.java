@@ -50,7 +50,7 @@ public class NetworkHelper {
     /**
      * 扫码结果查询二维码信息
      */
-    public Observable<TotalResEntity.GetQrCodeInfoRes> queryOpenYongMa(TotalReqEntity.GetQrCodeInfoReq req) {
+    public Observable<TotalResEntity.GetQrCodeInfoRes> getQrCodeInfo(TotalReqEntity.GetQrCodeInfoReq req) {
         return mApi.getQrCodeInfo(req)
                 .map(new HttpResultFunc<>())
                 .compose(RxSchedulers.io_main());

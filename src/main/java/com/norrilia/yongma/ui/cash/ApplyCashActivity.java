@@ -227,9 +227,9 @@ public class ApplyCashActivity extends ToolBarActivity implements View.OnClickLi
                     // On a true result the screen finishes.
                     YongMaManager.getInstance().goYongMaCash(ApplyCashActivity.this, YongMaManager.getInstance().getUserId(), new YongMaManager.GoYongMaListener() {
                         @Override
-                        public void goResult(boolean goResult, String message) {
+                        public void goResult(boolean isSuccess, String message) {
                             dismissProgressDialog();
-                            if (!goResult) {
+                            if (!isSuccess) {
                                 DialogUtil.showMustConfirmDialog(ApplyCashActivity.this, "温馨提示", message, "我知道了", Dialog::dismiss);
                             } else {
                                 ApplyCashActivity.this.finish();

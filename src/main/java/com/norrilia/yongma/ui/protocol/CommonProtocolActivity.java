@@ -41,11 +41,11 @@ public class CommonProtocolActivity extends ToolBarActivity {
     /**
      * The urlStr path is relative; the H5 host is prefixed in onCreate.
      */
-    public static void startProtocolActivity(Context context, String title, String recordNo, String substring, String urlStr) {
+    public static void startProtocolActivity(Context context, String title, String protocolName, String number, String urlStr) {
         Intent intent = new Intent(context, CommonProtocolActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("protocolName", recordNo);
-        intent.putExtra("number", substring);
+        intent.putExtra("protocolName", protocolName);
+        intent.putExtra("number", number);
         intent.putExtra("urlStr", urlStr);
         context.startActivity(intent);
     }
@@ -53,11 +53,11 @@ public class CommonProtocolActivity extends ToolBarActivity {
     /**
      * When hideTitle is true, the header block is hidden and only the web page shows.
      */
-    public static void startProtocolActivity(Context context, String title, String recordNo, String substring, String urlStr, boolean hideTitle) {
+    public static void startProtocolActivity(Context context, String title, String protocolName, String number, String urlStr, boolean hideTitle) {
         Intent intent = new Intent(context, CommonProtocolActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("protocolName", recordNo);
-        intent.putExtra("number", substring);
+        intent.putExtra("protocolName", protocolName);
+        intent.putExtra("number", number);
         intent.putExtra("urlStr", urlStr);
         intent.putExtra("hideTitle", hideTitle);
         context.startActivity(intent);

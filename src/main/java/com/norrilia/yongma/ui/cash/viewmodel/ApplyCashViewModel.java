@@ -61,7 +61,7 @@ public class ApplyCashViewModel extends BaseViewModel {
         req.id = code;
 
         // load the merchant's product list as well when the merchant is known
-        Disposable disposable = getApi().queryOpenYongMa(req).flatMap(data -> {
+        Disposable disposable = getApi().getQrCodeInfo(req).flatMap(data -> {
             Observable observable;
             TotalReqEntity.GetMerchatProductListReq getMerchantProductListReq = new TotalReqEntity.GetMerchatProductListReq();
             // With null rows the lookup result passes through unchanged. Otherwise a failed
