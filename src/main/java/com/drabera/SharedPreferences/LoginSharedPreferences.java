@@ -51,7 +51,6 @@ public class LoginSharedPreferences {
      */
     public boolean getLoginStatus() {
         // Reads false when the flag was never set.
-        boolean loginStatus = mUserPreferences.getBoolean(LOGIN_STATUS_KEY, false);
-        return loginStatus;
+        return mUserPreferences.getBoolean(LOGIN_STATUS_KEY, false);
     }
 }

@@ -46,8 +46,7 @@ public class DepthContestantAdapter  extends  RecyclerView.Adapter<DepthContesta
         // params without adding it to the parent.
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_depth_contestant, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
     /**
      * Looks up the row's views once so binds do not repeat findViewById.

@@ -29,8 +29,7 @@ public class InviteFriendsRecordAdapter extends BaseQuickAdapter<InviteFriendRec
                 .placeholder(R.drawable.user_default_photo);
         Glide.with(MeiduoApp.getContext()).load(item.getIcon()).apply(requestOptions).into((ImageView) helper.getView(R.id.header_image));
 
-        // drawAmount must parse as a double. For example, "3.5" shows as 帮忙拆了3.50元 with the amount
-        // in red.
+        // For example, a drawAmount of 3.5 shows as 帮忙拆了3.50元 with the amount in red.
         helper.setText(R.id.nickName,item.getNickName())
               .setText(R.id.createDate,item.getCreateDate())
               .setText(R.id.drawAmount, SpannableStringUtils.getBuilder("帮忙拆了")

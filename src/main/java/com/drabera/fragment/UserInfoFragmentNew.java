@@ -726,8 +726,8 @@ public class UserInfoFragmentNew extends BaseFragment {
      */
     private void getSigin() {
         HashMap<String, String> map = NetWorkUtils.getMap();
-        map.put("pageNum", String.valueOf("1"));
-        map.put("pageSize", String.valueOf("1000"));
+        map.put("pageNum", "1");
+        map.put("pageSize", "1000");
         map.put("isSignature", "1");
         map.put("peopleId", AppGetSp.getUserCustId());
         String organId = AppGetSp.getOrganId();

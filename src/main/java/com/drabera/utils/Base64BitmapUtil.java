@@ -51,7 +51,6 @@ public class Base64BitmapUtil {
     byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
 
     //bytes to bitmap，解析成对应的图像数组
-    Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    return bitmap;
+    return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
   }
 }

@@ -323,7 +323,7 @@ public class JsToAndroid {
         Log.e(TAG, "json=：" + param);
         DoctorH5Bean.lookAllDiscountProject lookAllDiscountProject = new Gson().fromJson(param,DoctorH5Bean.lookAllDiscountProject.class);
         // Here the id under "id" is converted to a primitive int, unlike lookAllCase.
-        ActivityUtils.from(activity).to(DoctorHotSellMoreActivity.class).defaultAnimate().extra("id", Integer.valueOf(lookAllDiscountProject.getDoctorId()).intValue()).go();
+        ActivityUtils.from(activity).to(DoctorHotSellMoreActivity.class).defaultAnimate().extra("id", Integer.parseInt(lookAllDiscountProject.getDoctorId())).go();
     }
 
 

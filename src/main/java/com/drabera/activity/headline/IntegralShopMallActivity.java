@@ -343,10 +343,9 @@ public class IntegralShopMallActivity extends ActivityFinish {
                     @Override
                     public void onNext(ArrayList<IntegralExchangeBean> integralExchangeBeans) {
                         super.onNext(integralExchangeBeans);
-                        ArrayList<IntegralExchangeBean> exchangeBeans = integralExchangeBeans;
                         // If both lists are empty, both sections are hidden and the empty view is
                         // shown. If only this list is empty, only its own section is hidden.
-                        if (exchangeBeans == null || exchangeBeans.size() == 0) {
+                        if (integralExchangeBeans == null || integralExchangeBeans.size() == 0) {
                             if (TextUtils.isEmpty(mTimeBean.getId())) {
                                 gone(mLlLimitedTime);
                                 gone(mLlEverybodyExchange);
@@ -355,7 +354,7 @@ public class IntegralShopMallActivity extends ActivityFinish {
                                 gone(mLlEverybodyExchange);
                             }
                         } else {
-                            mExchangeAdapter.setNewData(exchangeBeans);
+                            mExchangeAdapter.setNewData(integralExchangeBeans);
                         }
                     }
                 });
@@ -677,11 +676,10 @@ public class IntegralShopMallActivity extends ActivityFinish {
                     @Override
                     public void onNext(ArrayList<IntegralExchangeBean> integralExchangeBeans) {
                         super.onNext(integralExchangeBeans);
-                        ArrayList<IntegralExchangeBean> exchangeBeans = integralExchangeBeans;
                         // The current list is cleared before the new data is set, so items from
                         // the previous slot never stay on screen.
                         mAdapter.getData().clear();
-                        mAdapter.setNewData(exchangeBeans);
+                        mAdapter.setNewData(integralExchangeBeans);
                     }
                 });
     }

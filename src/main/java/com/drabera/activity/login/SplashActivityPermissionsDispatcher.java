@@ -60,14 +60,14 @@ final class SplashActivityPermissionsDispatcher {
         }
 
         public void proceed() {
-            SplashActivity target = (SplashActivity) this.weakTarget.get();
+            SplashActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, SplashActivityPermissionsDispatcher.PERMISSION_GETPHONESTATE, REQUEST_GETPHONESTATE);
             }
         }
 
         public void cancel() {
-            SplashActivity target = (SplashActivity) this.weakTarget.get();
+            SplashActivity target = this.weakTarget.get();
             if (target != null) {
                 target.showDeniedForPhoneState();
             }

@@ -115,10 +115,9 @@ public class NewUserRedEnvelopeActivity extends BaseActivity {
         super.initData();
         // The extra must be present. A missing bean makes the next statement throw.
         redEnvelopeBean = ((RedEnvelopeBean) getIntent().getSerializableExtra("redEnvelopeBean"));
-        // The amount is parsed with Double.valueOf, so it must be numeric text. For example, "5"
-        // is shown as "5.00元".
+        // For example, an amount of 5 is shown as "5.00元".
         activity_tip.setText(SpannableStringUtils.getBuilder("拆的红包达到")
-                .append(String.format("%.2f元", Double.valueOf(redEnvelopeBean.getSinglePacketAmount())))
+                .append(String.format("%.2f元", redEnvelopeBean.getSinglePacketAmount()))
                 .setForegroundColor(Color.RED)
                 .append("即可拿下全部红包，立即提现！")
                 .create());

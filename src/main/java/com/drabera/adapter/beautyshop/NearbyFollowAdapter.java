@@ -47,7 +47,7 @@ public class NearbyFollowAdapter extends BaseQuickAdapter<UnionGoodShopBean, Bas
         CommentStarAdapter starAdapter = new CommentStarAdapter();
         comment_star.setAdapter(starAdapter);
         for (int i = 0; i < 5; i++) {
-            starAdapter.addData(Double.valueOf(item.getStarScore()));
+            starAdapter.addData(item.getStarScore());
         }
 
         RecyclerView rvCoupon = (RecyclerView) helper.getView(R.id.rv_coupon);

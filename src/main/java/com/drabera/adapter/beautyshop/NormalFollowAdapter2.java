@@ -50,14 +50,13 @@ public class NormalFollowAdapter2 extends BaseQuickAdapter<ShareCommodityListBea
         if (item.getDistance() == null) {
             helper.setText(R.id.distance, "暂无");
         } else if (Double.valueOf(item.getDistance().toString()) < 1) {
-            Integer i = Integer.valueOf((int) (Double.valueOf(item.getDistance().toString()) * 1000));
+            int i = (int) (Double.valueOf(item.getDistance().toString()) * 1000);
             helper.setText(R.id.distance, i + "m");
         } else {
             helper.setText(R.id.distance, String.format("%.2f", item.getDistance()) + "km");
         }
 
-        // getPrice must parse as a number. Only the price view is drawn struck through; rulePrice
-        // is shown as given.
+        // Only the price view is drawn struck through; rulePrice is shown as given.
         helper.setText(R.id.rulePrice, "¥" + item.getRulePrice())
                 .setText(R.id.price, "¥" + String.format("%.2f", item.getPrice()))
                 .setText(R.id.buyNum, item.getBuyNum() + "人购买");

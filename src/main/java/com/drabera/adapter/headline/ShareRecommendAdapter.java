@@ -23,8 +23,8 @@ public class ShareRecommendAdapter extends BaseQuickAdapter<ShareCommodityListBe
     }
     @Override
     protected void convert(BaseViewHolder helper, ShareCommodityListBean item) {
-        // Both prices and the fee arrive as strings and go through Double.valueOf. A null value or
-        // a non-numeric one throws here, before any text is set.
+        // The rule price and the fee arrive as strings and go through Double.valueOf. A null value
+        // or a non-numeric one throws here, before any text is set.
         helper.setText(R.id.tv_title,item.getCommName())
             .setText(R.id.tv_content, item.getRemark())
             .setText(R.id.tv_present_price,"¥" + ArithUtil.doubleTransZeroElimination(

@@ -372,8 +372,7 @@ public class BaseShowGroundFragment extends BaseRxFragment {
                         super.onNext(homePageListBeans);
                         mAdapter.setEnableLoadMore(true);
                         mSwipeLayout.setRefreshing(false);
-                        PagesBean<HomePageListBean> beans = homePageListBeans;
-                        List<HomePageListBean> data = beans == null ? null : beans.getData();
+                        List<HomePageListBean> data = homePageListBeans == null ? null : homePageListBeans.getData();
                         if (data != null && data.size() != 0) {
                             // modelType 8 and 10 map to item type 5 and 9 maps to 2. Any other
                             // modelType keeps the item type it arrived with. This runs after

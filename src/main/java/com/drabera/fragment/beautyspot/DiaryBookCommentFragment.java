@@ -176,16 +176,15 @@ public class DiaryBookCommentFragment extends BaseRxFragment {
                     @Override
                     public void onNext(PagesBean<CommentBean> commentBeanPagesBean) {
                         super.onNext(commentBeanPagesBean);
-                        PagesBean<CommentBean> data = commentBeanPagesBean;
                         // The comment divider is made visible only when the page holds at least
                         // one comment. Nothing here hides it again.
-                        if (data.getData() != null && data.getData().size() != 0) {
+                        if (commentBeanPagesBean.getData() != null && commentBeanPagesBean.getData().size() != 0) {
                             mVComment.setVisibility(View.VISIBLE);
                             if (mCommentType == 9) {//美点子视频评论
                                 ShowVideoDetailActivity activity = (ShowVideoDetailActivity) getActivity();
                                 // The count comes from the size of this response's data list.
                                 // Three entries show as "共3条评论".
-                                activity.mTwoFrament.tv_commentTotal.setText("共" + data.getData().size() + "条评论");
+                                activity.mTwoFrament.tv_commentTotal.setText("共" + commentBeanPagesBean.getData().size() + "条评论");
                             }
                         }
                     }

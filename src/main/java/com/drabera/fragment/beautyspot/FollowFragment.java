@@ -317,8 +317,7 @@ public class FollowFragment extends BaseRxFragment {
                         // refresh spinner, even when the page is empty.
                         mAdapter.setEnableLoadMore(true);
                         mSwipeLayout.setRefreshing(false);
-                        PagesBean<ShowGroundFollowBean> data = showGroundFollowBeans;
-                        List<ShowGroundFollowBean> list = data != null ? data.getData() : null;
+                        List<ShowGroundFollowBean> list = showGroundFollowBeans != null ? showGroundFollowBeans.getData() : null;
                         if (list != null && list.size() != 0) {
                             // 按内容类型设置列表项布局
                             for (ShowGroundFollowBean bean : list) {

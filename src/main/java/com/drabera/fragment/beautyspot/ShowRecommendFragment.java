@@ -365,13 +365,12 @@ public class ShowRecommendFragment extends BaseRxFragment {
                     @Override
                     public void onNext(PagesBean<HomePageListBean> homePageListBeans) {
                         super.onNext(homePageListBeans);
-                        PagesBean<HomePageListBean> beans = homePageListBeans;
-                        List<HomePageListBean> data = beans == null ? null : beans.getData();
+                        List<HomePageListBean> data = homePageListBeans == null ? null : homePageListBeans.getData();
                         // Load-more is re-enabled and the spinner stopped before the empty check,
                         // so an empty page still ends the refresh.
                         mAdapter.setEnableLoadMore(true);
                         mSwipeLayout.setRefreshing(false);
-                        if (beans == null || data == null || data.size() == 0) {
+                        if (homePageListBeans == null || data == null || data.size() == 0) {
                             return;
                         }
                         // modelType maps to itemType as follows: 4→1, 9→2, 7→3, 8 and 10→5,

@@ -57,7 +57,7 @@ public class AlreadyExchangeGoodFragment extends BaseRxFragment {
                         // Every id and flag is passed to the detail screen as a string, and the
                         // fifth argument is always "0".
                         IntegralDetailActivity.start(mActivity, String.valueOf(bean.getPointCommodityId()),
-                                String.valueOf(String.valueOf(bean.getExchangePoint())),
+                                String.valueOf(bean.getExchangePoint()),
                                 String.valueOf(bean.getIsLimitTime()), String.valueOf(bean.getPointActivityId()), "0",
                                 bean.getCommImg(), bean.getCommName(), bean.getCommDesc());
                         break;

@@ -370,8 +370,7 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
                         // mImgs is rebuilt on every response. Null or empty data leaves the banner
                         // with an empty image list.
                         mImgs = new ArrayList<>();
-                        PagesBean<AdvertisingPositionBean> positionBeanPagesBean = beanPagesBean;
-                        mAdvertisingPositionBeans = positionBeanPagesBean.getData();
+                        mAdvertisingPositionBeans = beanPagesBean.getData();
                         if (mAdvertisingPositionBeans != null && mAdvertisingPositionBeans.size() != 0) {
                             for (AdvertisingPositionBean bean : mAdvertisingPositionBeans) {
                                 mImgs.add(bean.getPictureUrl());
@@ -549,10 +548,9 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
                     @Override
                     public void onNext(PagesBean<HomePageListBean> homePageListBeans) {
                         super.onNext(homePageListBeans);
-                        PagesBean<HomePageListBean> beans = homePageListBeans;
-                        List<HomePageListBean> data = beans.getData();
+                        List<HomePageListBean> data = homePageListBeans.getData();
                         // An empty page has nothing to map.
-                        if (beans != null && data.size() != 0) {
+                        if (homePageListBeans != null && data.size() != 0) {
                             for (HomePageListBean bean : data) {
                                 // The model type is mapped to the adapter item type: 4 to 1, 9 to
                                 // 2, 10 to 5 and 5 to 3. Other model types keep their current item

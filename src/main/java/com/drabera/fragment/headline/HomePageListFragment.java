@@ -385,8 +385,7 @@ public class HomePageListFragment extends BaseRxFragment{
                         if (mSwipeLayout != null) {
                             mSwipeLayout.setRefreshing(false);
                         }
-                        PagesBean<HomePageListBean> beans = homePageListBeans;
-                        List<HomePageListBean> headLineList = beans == null ? null : beans.getData();
+                        List<HomePageListBean> headLineList = homePageListBeans == null ? null : homePageListBeans.getData();
                         if (headLineList != null && headLineList.size() != 0) {
                             // 按内容类型设置条目布局类型
                             for (int i = 0; i < headLineList.size(); i++) {

@@ -120,8 +120,7 @@ public class ArticleActivity extends BaseTakePhotoActivity {
                 if (view.getId() == R.id.edt_content) {
                     if (canVerticalScroll(mEdtContent)) {
                         view.getParent().requestDisallowInterceptTouchEvent(true);
-                        MotionEvent event = motionEvent;
-                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                             view.getParent().requestDisallowInterceptTouchEvent(false);
                         }
                     }

@@ -450,8 +450,7 @@ public class VodActivity extends BaseTakePhotoActivity {
                     .subscribe(new SimpleObserver<ArrayList<String>>(mActivity) {
                         @Override
                         public void onNext(ArrayList<String> result) {
-                            List<String> list = result;
-                            saveSmallVideo(list);
+                            saveSmallVideo(result);
                         }
 
                     });

@@ -159,8 +159,7 @@ public class MyAppointmentActivity extends BaseActivity {
 
     private String date2String(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
     /**
      * A status of 1 shows the success image. Any other value shows the failure image. Both get

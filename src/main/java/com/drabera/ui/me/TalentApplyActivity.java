@@ -284,8 +284,7 @@ public class TalentApplyActivity extends ActivityFinish {
                 temp.add(item.getDetailName());
             }
         }
-        String tempJson = new Gson().toJson(temp);
-        return tempJson;
+        return new Gson().toJson(temp);
     }
 
     /**

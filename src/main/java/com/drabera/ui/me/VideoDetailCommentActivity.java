@@ -199,18 +199,17 @@ public class VideoDetailCommentActivity extends BaseActivity {
                     @Override
                     public void onNext(PagesBean<CommentBean> commentBeanPagesBean) {
                         super.onNext(commentBeanPagesBean);
-                        PagesBean<CommentBean> commentPagesBean = commentBeanPagesBean;
                         // An empty or missing page leaves the comment panel hidden and the total
                         // unchanged.
-                        if (commentPagesBean.getData() == null
-                                || commentPagesBean.getData().size() == 0) {
+                        if (commentBeanPagesBean.getData() == null
+                                || commentBeanPagesBean.getData().size() == 0) {
                             return;
                         }
                         //展示评论界面
                         mVComment.setVisibility(View.VISIBLE);
                         // The total is the size of the page just loaded. For example, a page of 10
                         // comments shows "共10条评论".
-                        tv_commentTotal.setText("共" + commentPagesBean.getData().size() + "条评论");
+                        tv_commentTotal.setText("共" + commentBeanPagesBean.getData().size() + "条评论");
                     }
                 });
     }

@@ -199,7 +199,7 @@ public class WXPayEntryActivity2 extends BaseActivity {
                             ActivityUtils.from(mActivity)
                                     .to(AccountInfoActivity.class)
                                     .defaultAnimate()
-                                    .extra("id", String.valueOf(String.valueOf(recommendBannerBean.getId())))
+                                    .extra("id", String.valueOf(recommendBannerBean.getId()))
                                     .go();
                             break;
                     }

@@ -135,7 +135,6 @@ public class CommonRetrofit {
                 keepAliveTimeOut, TimeUnit.SECONDS,
                 new SynchronousQueue<Runnable>(), Util.threadFactory("OkHttp Dispatcher",
                 false));
-        Dispatcher dispatcher = new Dispatcher(dispatchExecutor);
-        return dispatcher;
+        return new Dispatcher(dispatchExecutor);
     }
 }

@@ -88,8 +88,7 @@ public class TintUtil {
         } else {
             hsv[2] = hsv[2] - 0.2f;
         }
-        int darkerColor = Color.HSVToColor(hsv);
-        return darkerColor;
+        return Color.HSVToColor(hsv);
     }
 
     public static void clearTintColor(ImageView imageView) {

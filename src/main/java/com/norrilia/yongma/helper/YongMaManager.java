@@ -231,8 +231,7 @@ public class YongMaManager {
             commonRetrofit = new CommonRetrofit(context, config.getUrl(), false);
         }
         YongMaApi businessApi = commonRetrofit.getCommonApi(YongMaApi.class);
-        NetworkHelper networkHelper = new NetworkHelper(businessApi);
-        return networkHelper;
+        return new NetworkHelper(businessApi);
     }
 
     private void configInterceptor(YongMaConfig config) {

@@ -15,8 +15,7 @@ public class EaseChatCommentPresenter extends EaseChatRowPresenter {
 
     @Override
     protected EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter) {
-        EaseChatRow chatRow = new EaseChatCommentRow(cxt, message, position, adapter);
-        return chatRow;
+        return new EaseChatCommentRow(cxt, message, position, adapter);
     }
     
 }

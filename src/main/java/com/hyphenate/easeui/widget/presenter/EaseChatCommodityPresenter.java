@@ -15,8 +15,7 @@ public class EaseChatCommodityPresenter extends EaseChatRowPresenter {
 
     @Override
     protected EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter) {
-        EaseChatRow chatRow = new EaseChatCommodityRow(cxt, message, position, adapter);
-        return chatRow;
+        return new EaseChatCommodityRow(cxt, message, position, adapter);
     }
     
 }

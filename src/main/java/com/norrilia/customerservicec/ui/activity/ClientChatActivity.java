@@ -319,7 +319,7 @@ public class ClientChatActivity extends PDBaseActivity {
                 //查看历史消息
                 HistoricalNewsFragment historicalNewsFragment = HistoricalNewsFragment.
                         newInstance(mConsultingOnlineResEntity.IMSeatName,
-                                (byte) 1,
+                                1,
                                 mConsultingOnlineResEntity.userId + "",
                                 mConsultingOnlineResEntity.tenantId + "");
                 historicalNewsFragment.setChatFragmentHelper(mEaseChatFragmentHelper);

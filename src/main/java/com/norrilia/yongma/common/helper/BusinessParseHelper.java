@@ -18,14 +18,12 @@ public class BusinessParseHelper {
      * JSON null still counts as present.
      */
     private boolean validJsonKeys(JSONObject jsonObject, String... keys) {
-        boolean result = false;
         for (String key : keys) {
             if (!jsonObject.has(key)) {
-                return result;
+                return false;
             }
         }
-        result = true;
-        return result;
+        return true;
     }
 
     public void parse(Context context, String data, Class clazz) {

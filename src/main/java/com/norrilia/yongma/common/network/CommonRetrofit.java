@@ -73,8 +73,7 @@ public class CommonRetrofit {
                 .client(mOkHttpClient);
         builder.addConverterFactory(getConverter());
         Retrofit retrofit = builder.build();
-        T t = retrofit.create(clz);
-        return t;
+        return retrofit.create(clz);
     }
 
     private void initOkHttpClient(Context context, Interceptor... interceptorArray) {
@@ -144,7 +143,6 @@ public class CommonRetrofit {
                 maxIdleSconds, TimeUnit.SECONDS,
                 new SynchronousQueue<Runnable>(),
                 Util.threadFactory("OkHttp Dispatcher", false));
-        Dispatcher dispatcher = new Dispatcher(service);
-        return dispatcher;
+        return new Dispatcher(service);
     }
 }

@@ -15,7 +15,6 @@ public class DateUtil {
      */
     public static String getTimestampString(Date date, boolean isMessageTime) {
 
-        String virtualDate;
         boolean isEnglish = !Locale.getDefault().getLanguage().startsWith("zh");
         String formatPattern = "";
         long time = date.getTime();
@@ -34,8 +33,7 @@ public class DateUtil {
         } else {
             formatPattern = isEnglish ? "MMM dd,yyyy" : "yyyy年MM月dd日";
         }
-        virtualDate = isEnglish ? new SimpleDateFormat(formatPattern, Locale.ENGLISH).format(date) : new SimpleDateFormat(formatPattern, Locale.CHINESE).format(date);
-        return virtualDate;
+        return isEnglish ? new SimpleDateFormat(formatPattern, Locale.ENGLISH).format(date) : new SimpleDateFormat(formatPattern, Locale.CHINESE).format(date);
     }
 
     public static boolean isSameDay(long timeStamp) {

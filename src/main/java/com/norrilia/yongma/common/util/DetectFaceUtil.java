@@ -37,8 +37,7 @@ public class DetectFaceUtil {
         matrix.postRotate(rotateDegree);
         // Returns a new bitmap sized to fit the rotated image. The input bitmap is left
         // unrecycled.
-        Bitmap rotaBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);
-        return rotaBitmap;
+        return Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);
     }
 
     // 压缩图片
@@ -141,13 +140,11 @@ public class DetectFaceUtil {
 
     // 通过调用android封装的API对图片进行人脸识别，返回是否有人脸
     public static boolean faceDetect(Bitmap bitmap) {
-        boolean hasFace = false;
         // Looks for at most one face. findFaces expects an RGB_565 bitmap of the given size.
         FaceDetector faceDetector = new FaceDetector(bitmap.getWidth(), bitmap.getHeight(), 1);
         FaceDetector.Face[] faceArray = new FaceDetector.Face[1];
         faceDetector.findFaces(bitmap, faceArray);
         // A slot left null means no face was found.
-        hasFace = null != faceArray[0];
-        return hasFace;
+        return null != faceArray[0];
     }
 }

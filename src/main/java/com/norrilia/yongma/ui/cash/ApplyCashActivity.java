@@ -501,8 +501,7 @@ public class ApplyCashActivity extends ToolBarActivity implements View.OnClickLi
         String money = etApplyAmount.getText().toString();
         // An empty field counts as 0, which is below the range, so clearing the field disables the
         // button.
-        int orderAmount = TextUtils.isEmpty(money) ? 0 : Integer.parseInt(money);
-        return orderAmount;
+        return TextUtils.isEmpty(money) ? 0 : Integer.parseInt(money);
     }
 
     @Override

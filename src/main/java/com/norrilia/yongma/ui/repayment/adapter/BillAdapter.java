@@ -103,8 +103,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.MyViewHolder> 
         // Passing parent lets the item root's layout params apply, while false leaves attaching to
         // RecyclerView; true would add the view twice and throw.
         View view = mInflater.inflate(R.layout.item_bill_layout, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class RefundReasonDialogAdapter extends RecyclerView.Adapter<RefundReason
     @NonNull
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_dialog_refund_reason_layout, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
