@@ -26,7 +26,7 @@ import server.Server;
 import server.TestServer;
 
 /**
- * A2: Me tab, settings, "检查更新": the upgrade check goes to Bugly, which this machine cannot
+ * Me tab, settings, "检查更新": the upgrade check goes to Bugly, which this machine cannot
  * reach (its stand-in finds no upgrade and says so), so nothing is offered and settings stay open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import server.Server;
 import server.TestServer;
 
 /**
- * A3: the city of the tabs. The location fix's city is taken when none is stored and offered as
+ * The city of the tabs. The location fix's city is taken when none is stored and offered as
  * a switch when another one is; a city or an area chosen from LocationActivity's lists (from the
  * server) reaches the tabs; without location permission the user is told, and without network
  * the home tab says so.

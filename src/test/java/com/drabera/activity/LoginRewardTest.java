@@ -25,7 +25,7 @@ import server.Server;
 import server.TestServer;
 
 /**
- * A5: logging in while on the Me tab brings the campaign's login reward (LoginSuccessDialog); a
+ * Logging in while on the Me tab brings the campaign's login reward (LoginSuccessDialog); a
  * reward already taken ("0.00") shows nothing, and a login on another tab brings it only when the
  * Me tab is opened.
  */

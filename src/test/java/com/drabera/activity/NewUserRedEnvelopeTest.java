@@ -36,7 +36,7 @@ import server.Server;
 import server.TestServer;
 
 /**
- * A4: the new-user red envelope. At start MainActivity offers it; a logged-in new user opens one
+ * The new-user red envelope. At start MainActivity offers it; a logged-in new user opens one
  * of three envelopes, sees the other two, then the invite page with the friends who helped and
  * the rules; a logged-out user is sent to log in; a finished envelope leads to the invitation page;
  * the home tab's icon leads a user who joined back to the invite page.

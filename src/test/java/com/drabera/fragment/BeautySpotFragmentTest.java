@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** D1: the community tab's feeds, where a follow or a collection changes what the lists then show. */
+/** The community tab's feeds, where a follow or a collection changes what the lists then show. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautySpotFragmentTest {
 

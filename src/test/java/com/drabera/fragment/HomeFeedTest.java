@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.Server;
 
-/** C1: the home tab's feed, its channels, paging, the city, and follow/like needing a login. */
+/** The home tab's feed, its channels, paging, the city, and follow/like needing a login. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Server;
 
-/** F3 collections, F4 follows, F5 my QR code, F6 shops visited; the Me tab's tiles when logged out. */
+/** Collections, follows, my QR code, shops visited; the Me tab's tiles when logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class MeListsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.Server;
 
-/** F10 the cash account and withdrawal, F11 the money tasks. */
+/** The cash account and withdrawal, the money tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class MeMoneyTest {
 

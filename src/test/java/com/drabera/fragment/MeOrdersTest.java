@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** F1 the Me dashboard and F2 my orders: list by state, cancel, pay, refund, review. */
+/** The Me dashboard and my orders: list by state, cancel, pay, refund, review. */
 @RunWith(RobolectricTestRunner.class)
 public class MeOrdersTest {
 

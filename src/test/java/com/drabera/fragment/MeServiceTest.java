@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** F7 confirm cashier charges, F8 rate a service, F9 sign a document. */
+/** Confirm cashier charges, rate a service, sign a document. */
 @RunWith(RobolectricTestRunner.class)
 public class MeServiceTest {
 

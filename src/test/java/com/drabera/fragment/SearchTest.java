@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** C3: the global search from the home tab's box: results in five tabs, recent and popular keywords. */
+/** The global search from the home tab's box: results in five tabs, recent and popular keywords. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

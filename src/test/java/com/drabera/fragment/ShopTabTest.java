@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 import server.State;
 
-/** E1 and E5: the shop tab's lists and filters, and the cart it opens. */
+/** The shop tab's lists and filters, and the cart it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest {
 

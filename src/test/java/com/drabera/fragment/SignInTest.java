@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** C8: the daily sign-in from the Me tab, paid once a day. */
+/** The daily sign-in from the Me tab, paid once a day. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

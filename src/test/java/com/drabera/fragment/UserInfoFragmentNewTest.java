@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** B4: binding WeChat from the Me tab's label, to the sign-in stand-in's answer. */
+/** Binding WeChat from the Me tab's label, to the sign-in stand-in's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoFragmentNewTest {
 

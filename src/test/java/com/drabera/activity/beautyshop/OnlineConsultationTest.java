@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 
 /**
- * G1: online consultation from a product page (the H5 page's "service" call) into the chat with the
+ * Online consultation from a product page (the H5 page's "service" call) into the chat with the
  * organisation's agent, and the rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 import server.State;
 
-/** E3: an organisation from the shop tab's nearby list, its doctor, the doctor's cases and products; its phone. */
+/** An organisation from the shop tab's nearby list, its doctor, the doctor's cases and products; its phone. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationPagesTest {
 

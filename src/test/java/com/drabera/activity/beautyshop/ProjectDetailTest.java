@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 import server.State;
 
-/** E2, E4 and E6: a product's page from the shop tab, and buying or booking it through the page. */
+/** A product's page from the shop tab, and buying or booking it through the page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailTest {
 

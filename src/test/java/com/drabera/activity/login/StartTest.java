@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 
 /**
- * A1: the start, from SplashActivity through the guide on a first launch, or straight to the tabs
+ * The start, from SplashActivity through the guide on a first launch, or straight to the tabs
  * after it; Back twice on the tabs leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)

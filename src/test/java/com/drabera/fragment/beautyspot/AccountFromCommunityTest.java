@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** D6: an author's profile from the community tab's Q&A list: their videos and diary, and following them. */
+/** An author's profile from the community tab's Q&A list: their videos and diary, and following them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFromCommunityTest {
 

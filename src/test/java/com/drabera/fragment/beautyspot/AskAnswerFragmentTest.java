@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** D4: a question from the community tab's Q&A list: like it, follow its author, answer it. */
+/** A question from the community tab's Q&A list: like it, follow its author, answer it. */
 @RunWith(RobolectricTestRunner.class)
 public class AskAnswerFragmentTest {
 

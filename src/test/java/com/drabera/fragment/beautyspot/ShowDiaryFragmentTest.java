@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** D3: a diary book from the community tab's diary list, its entries, following and comments. */
+/** A diary book from the community tab's diary list, its entries, following and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDiaryFragmentTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** D2: a video from the community tab's video grid: like, collect, follow the author, comment. */
+/** A video from the community tab's video grid: like, collect, follow the author, comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowVideoFragmentTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.Server;
 
-/** C2: an article read from the feed, its like handed back to the row; C10: the campaign page from a banner. */
+/** An article read from the feed, its like handed back to the row; the campaign page from a banner. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import server.Server;
 
-/** D5: publishing from the community tab's menu (question, diary entry) and a recorded video; each then shows in its feed. */
+/** Publishing from the community tab's menu (question, diary entry) and a recorded video; each then shows in its feed. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogBeautySpotFragmentTest {
 

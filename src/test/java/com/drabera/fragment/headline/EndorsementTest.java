@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** C5: the endorsement list from the home tab's header, one tab per channel, a product opening its page. */
+/** The endorsement list from the home tab's header, one tab per channel, a product opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class EndorsementTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** C4: group-buy from the home tab's header: the list, the page, starting a group, paying, inviting. */
+/** Group-buy from the home tab's header: the list, the page, starting a group, paying, inviting. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** C6: the points mall and exchanging points for an item; C7: the points history. */
+/** The points mall and exchanging points for an item; the points history. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallTest {
 

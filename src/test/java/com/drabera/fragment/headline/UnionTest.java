@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** C9: the business union from the home tab's header, and the customer's coupons from the Me tab. */
+/** The business union from the home tab's header, and the customer's coupons from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionTest {
 

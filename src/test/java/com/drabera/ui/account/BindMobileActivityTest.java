@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** B2: binding a mobile to a WeChat sign-in, on the screen LoginActivity opens for it and from Settings. */
+/** Binding a mobile to a WeChat sign-in, on the screen LoginActivity opens for it and from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class BindMobileActivityTest {
 

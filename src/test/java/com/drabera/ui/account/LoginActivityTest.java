@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** B1: logging in by SMS code or password, and its refusals; B2: the WeChat sign-in, to the stand-in's answer. */
+/** Logging in by SMS code or password, and its refusals; the WeChat sign-in, to the stand-in's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** B3: signing up from LoginActivity, then logging in with the new account; the form's refusals. */
+/** Signing up from LoginActivity, then logging in with the new account; the form's refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** W1 and W2: WeChat's callbacks, with the answers WeChat would give (only a test can pay). */
+/** WeChat's callbacks, with the answers WeChat would give (only a test can pay). */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryTest {
 

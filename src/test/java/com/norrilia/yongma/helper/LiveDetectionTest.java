@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H5: the host asks for a face check; the check service (RPSDK stand-in) never reports a pass. */
+/** The host asks for a face check; the check service (RPSDK stand-in) never reports a pass. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetectionTest extends YongMaHost {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolNumberUtilTest {
 
-    /** The cash protocol number (H3) is the date-hour and six millisecond digits: 16 digits. */
+    /** The cash protocol number is the date-hour and six millisecond digits: 16 digits. */
     @Test
     public void cashNumberIsDateHourThenSixDigits() {
         String hour = new SimpleDateFormat("yyyyMMddHH").format(new Date());

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** B5-B9: the jobs that begin in Settings (profile, password, log-out, addresses, information pages). */
+/** The jobs that begin in Settings (profile, password, log-out, addresses, information pages). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -95,7 +95,7 @@ public class SettingActivityTest {
         return list;
     }
 
-    // ---------------------------------------------------------------- B5
+    // ---------------------------------------------------------------- profile
 
     @Test
     public void editedProfileIsSavedAndShownOnTheMeTab() throws Exception {
@@ -145,7 +145,7 @@ public class SettingActivityTest {
         assertEquals("南风", customer("13800000008").get("nickName").getAsString());
     }
 
-    // ---------------------------------------------------------------- B6
+    // ---------------------------------------------------------------- password
 
     private static ChangePassWordActivity changePassword(SettingActivity settings, String old, String pwd, String again) {
         click(settings, R.id.change_pwd);
@@ -197,7 +197,7 @@ public class SettingActivityTest {
         assertTrue(AppGetSp.isLogin(change));
     }
 
-    // ---------------------------------------------------------------- B7
+    // ---------------------------------------------------------------- log-out
 
     @Test
     public void quitLogsOutOfTheAppTheServerAndTheChat() throws Exception {
@@ -231,7 +231,7 @@ public class SettingActivityTest {
         assertEquals("请先登录", RetrofitManager.sApiService().addressList4Page(map).blockingFirst().getMsg());
     }
 
-    // ---------------------------------------------------------------- B8
+    // ---------------------------------------------------------------- addresses
 
     private static AddressManagerActivity addresses(SettingActivity settings) throws Exception {
         click(settings, R.id.manage_address);
@@ -273,7 +273,7 @@ public class SettingActivityTest {
         assertTrue(server.state().list("addresses").isEmpty());
     }
 
-    // ---------------------------------------------------------------- B9
+    // ---------------------------------------------------------------- information pages
 
     private static WebView webIn(ViewGroup parent) {
         for (int i = 0; i < parent.getChildCount(); i++) {

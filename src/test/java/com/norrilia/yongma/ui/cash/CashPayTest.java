@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H3: an approved order is paid to the merchant in instalments (the lender then pays it out). */
+/** An approved order is paid to the merchant in instalments (the lender then pays it out). */
 @RunWith(RobolectricTestRunner.class)
 public class CashPayTest extends YongMaHost {
 

@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H2: the host starts a scan; the merchant's code leads to the cash application and its protocol. */
+/** The host starts a scan; the merchant's code leads to the cash application and its protocol. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanApplyTest extends YongMaHost {

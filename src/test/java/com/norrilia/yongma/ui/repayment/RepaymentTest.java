@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** H4: the host's loan records, a lent order's bills, and repaying through WeChat Pay (which pays nothing). */
+/** The host's loan records, a lent order's bills, and repaying through WeChat Pay (which pays nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class RepaymentTest extends YongMaHost {
 

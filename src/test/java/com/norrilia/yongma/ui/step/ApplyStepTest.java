@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1: a host user opens the credit account through the four steps of ApplyStepActivity. */
+/** A host user opens the credit account through the four steps of ApplyStepActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyStepTest extends YongMaHost {
 
