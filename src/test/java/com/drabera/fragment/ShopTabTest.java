@@ -119,6 +119,8 @@ public class ShopTabTest {
         final ShopCartActivity cart = next(tab.getActivity(), ShopCartActivity.class);
         final RecyclerView shops = cart.findViewById(R.id.shopcart_list);
         waitFor(() -> shops.getAdapter().getItemCount() > 0);
+        // initData and onResume each load the cart; the second answer rebinds the rows
+        ShopFlow.settle();
         return cart;
     }
 
