@@ -340,7 +340,7 @@ public class AdavanceRepayActivity1 extends ToolBarActivity implements View.OnCl
      * load they are null.
      */
     private void advancePay() {
-        // Set to 1 before the order request. Every callback path and order error resets it to 0.
+        // Set to LIB before the order request. Every callback path and order error resets it to APP.
         YongMaManager.getInstance().getSharedPreferenceHelper().putInt(EmptyTransActivity.KEY_FROM, EmptyTransActivity.LIB);
         TotalReqEntity.WechatPayReq wechatPayReq = new TotalReqEntity.WechatPayReq();
         wechatPayReq.body = mRepayTitle;

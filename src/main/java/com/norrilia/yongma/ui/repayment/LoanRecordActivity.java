@@ -103,7 +103,7 @@ public class LoanRecordActivity extends ToolBarActivity implements View.OnClickL
         initView();
         initViewModel();
         queryOpenYongma(mUserId);
-        // Set to 1 while this screen is alive and reset to 0 in onDestroy.
+        // Set to LIB while this screen is alive and reset to APP in onDestroy.
         YongMaManager.getInstance().getSharedPreferenceHelper().putInt(EmptyTransActivity.KEY_FROM, EmptyTransActivity.LIB);
     }
 

@@ -228,8 +228,8 @@ public class RepaymentActivity1 extends ToolBarActivity implements StateLayout.O
     };
 
     /**
-     * wechatPay sets "wechat_pay_from" to 1. Every way a payment ends (success, error, cancel,
-     * request error) sets it back to 0 here.
+     * wechatPay sets "wechat_pay_from" to LIB. Every way a payment ends (success, error, cancel,
+     * request error) sets it back to APP here.
      */
     private void resetPay() {
         YongMaManager.getInstance().getSharedPreferenceHelper().putInt(EmptyTransActivity.KEY_FROM, EmptyTransActivity.APP);
