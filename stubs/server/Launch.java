@@ -5,7 +5,8 @@
  * singlePacketAmount, and the rest is left for the friends they invite, whose openings are rows
  * of packetInviteRecords (customerPacketId, custId, drawAmount, createDate). The customer's
  * packet is a row of customerPackets (activityType 1, state 1 while friends still have to open
- * it, 2 when it is all opened).
+ * it, 2 when it is all opened). Before it, the start asks for the newest release of the app
+ * (appVersions: packageName, versionCode, downloadUrl).
  */
 package server;
 
@@ -33,6 +34,19 @@ class Launch {
     static void register() {
         route("customerPacket/saveForClient", Launch::openEnvelope);
         route("packetInviteRecord/openedEnvelopeRecordList4Page", Launch::helpers);
+        route("appVersion/appVersion", Launch::newestVersion);
+    }
+
+    /** The release of the package with the highest versionCode. */
+    private static JsonObject newestVersion(Server.Req r) {
+        JsonObject newest = null;
+        for (JsonObject version : r.state.list("appVersions")) {
+            if (str(version, "packageName").equals(r.p("packageName"))
+                    && (newest == null || num(version, "versionCode") > num(newest, "versionCode"))) {
+                newest = version;
+            }
+        }
+        return newest == null ? fail(0, "没有这个应用") : ok(newest);
     }
 
     /** What is still to be opened of the customer's envelope: its amount less what was opened. */

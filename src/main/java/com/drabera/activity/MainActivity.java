@@ -258,6 +258,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         boolean b = fragments.get(0).isAdded();
         if (!b){
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            // Tabs restored from a saved state are removed, so only the instances above are shown.
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.frame) {
+                    ft.remove(restored);
+                }
+            }
             ft.add(R.id.frame,fragments.get(0));
             ft.commit();
         }
@@ -275,6 +281,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public AMapLocationClientOption mLocationOption = null;
 
     private void initLocation() {
+        // Each network change locates again with a new client, so the previous one is stopped.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
         //初始化定位
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
@@ -366,7 +376,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void initRequest() {
         super.initRequest();
-        redPacketActivityQueryActivityByCustId();
+        getNewVersion();
     }
 
     private void redPacketActivityQueryActivityByCustId() {
@@ -823,6 +833,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onDestroy() {
         // EventBus registration is paired with onCreate. The receiver is paired with initView.
         baseBroadcastReceiver.unregister();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
@@ -862,7 +875,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         bundle.putString("ActivityImg",bean.getData().getActivityImg());
                         bundle.putString("ReceivedDrawAmount",bean.getData().getReceivedDrawAmount());
                         loginSuccessDialog.setArguments(bundle);
-                        loginSuccessDialog.show(getFragmentManager(), "loginSuccessDialog");
+                        // The answer can come after the activity has saved its state or been
+                        // destroyed: a stopped one shows the reward when it returns.
+                        if (!isDestroy(MainActivity.this)) {
+                            getFragmentManager().beginTransaction().add(loginSuccessDialog, "loginSuccessDialog").commitAllowingStateLoss();
+                        }
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lanravik.norrilia.R;
+import com.drabera.SharedPreferences.AppGetSp;
 import com.drabera.adapter.AppointmentStayAdapter;
 import com.drabera.api.simple.RxSimpleTransformer;
 import com.drabera.api.simple.SimpleObserver;
@@ -58,7 +59,7 @@ public class AppointmentStayFragment extends BaseRxFragment {
      */
     protected void initRequest() {
         HashMap<String, String> parameterPack = NetWorkUtils.getMap();
-        parameterPack.put("peopleId", String.valueOf(1638));
+        parameterPack.put("peopleId", AppGetSp.getUserCustId());
         parameterPack.put("pageNum", String.valueOf(pageNum));
         parameterPack.put("pageSize", String.valueOf(pageSize));
         mApiService.preregistrationList(parameterPack)

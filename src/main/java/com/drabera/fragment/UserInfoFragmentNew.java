@@ -302,15 +302,16 @@ public class UserInfoFragmentNew extends BaseFragment {
             case R.id.ll_sprouts:
                 if (LoginSharedPreferences.getInstance().getLoginStatus()) {
                     // mInforBean is assigned only by a successful queryOneByCondition response.
-                    // The point value passed here is the one from the last such response.
-                    EarnIntegralActivity.start(getActivity() , String.valueOf(mInforBean.getPoint()));
+                    // The point value passed here is the one from the last such response; before
+                    // one, none is passed and EarnIntegralActivity queries the points itself.
+                    EarnIntegralActivity.start(getActivity() , mInforBean == null ? null : String.valueOf(mInforBean.getPoint()));
                 } else {
                     ActivityUtils.from(getActivity()).to(LoginActivity.class).defaultAnimate().extra("", "").go();
                 }
                 break;
             case R.id.iv_sigin:
                 if (LoginSharedPreferences.getInstance().getLoginStatus()) {
-                    EarnIntegralActivity.start(getActivity() , String.valueOf(mInforBean.getPoint()));
+                    EarnIntegralActivity.start(getActivity() , mInforBean == null ? null : String.valueOf(mInforBean.getPoint()));
                 } else {
                     ActivityUtils.from(getActivity()).to(LoginActivity.class).defaultAnimate().extra("", "").go();
                 }
@@ -335,8 +336,9 @@ public class UserInfoFragmentNew extends BaseFragment {
                 break;
             case R.id.ll_account:
                 if (LoginSharedPreferences.getInstance().getLoginStatus()) {
-                    // Passes the cash account string from the last account query.
-                    ActivityUtils.from(getActivity()).to(MyInvitationActivity.class).defaultAnimate().extra("account", mInforBean.getAccount()).go();
+                    // Passes the cash account string from the last account query, or none before
+                    // one, and MyInvitationActivity then takes the balance it loads itself.
+                    ActivityUtils.from(getActivity()).to(MyInvitationActivity.class).defaultAnimate().extra("account", mInforBean == null ? null : mInforBean.getAccount()).go();
                 } else {
                     ActivityUtils.from(getActivity()).to(LoginActivity.class).defaultAnimate().extra("", "").go();
                 }
@@ -535,7 +537,7 @@ public class UserInfoFragmentNew extends BaseFragment {
 
     /**
      * Asks the UMeng SDK for the user's WeChat profile. Only onComplete continues the flow, by
-     * calling customerSave. onError and onCancel only log.
+     * calling customerSave. onError and onCancel log and close the progress dialog.
      */
     private void authorization(SHARE_MEDIA share_media) {
         UMShareAPI.get(getActivity()).getPlatformInfo(getActivity(), share_media, new UMAuthListener() {
@@ -566,11 +568,13 @@ public class UserInfoFragmentNew extends BaseFragment {
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                 Log.d("authorization", "onError 授权失败");
+                CProgressDialogUtils.cancelProgressDialog();
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
                 Log.d("authorization", "onCancel 授权取消");
+                CProgressDialogUtils.cancelProgressDialog();
             }
         });
     }

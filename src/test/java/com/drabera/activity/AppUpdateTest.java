@@ -2,10 +2,12 @@ package com.drabera.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.drabera.ui.me.setting.SettingActivity;
@@ -70,5 +72,20 @@ public class AppUpdateTest {
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertFalse(settings.isFinishing());
+    }
+
+    /** At the start a newer release of the app is offered; declining it goes on to the envelope. */
+    @Test
+    public void aNewerReleaseIsOfferedAtTheStart() throws Exception {
+        server.state().list("appVersions").get(0).addProperty("versionCode", 2);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Session.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("update") != null);
+            DialogFragment offer = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update");
+            offer.getDialog().findViewById(R.id.tv_update_cancel).performClick();
+            assertNotNull(Session.envelopeDialog(main));
+        } finally {
+            server.state().list("appVersions").get(0).addProperty("versionCode", 1);
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.drabera.ui.account.LoginActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.Server;
@@ -103,5 +105,20 @@ public class LoginRewardTest {
         main.findViewById(R.id.radio4).performClick();
         Session.waitFor(() -> reward(main) != null);
         assertNotNull(reward(main).getDialog());
+    }
+
+    /** A reward that comes while the app is in the background shows when the user comes back. */
+    @Test
+    public void aRewardThatComesWhileAwayShowsOnReturn() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Session.envelopeDialog(main).getDialog().findViewById(R.id.close).performClick();
+        ShadowLooper.idleMainLooper();
+        Session.logIn("13800000008");
+        main.findViewById(R.id.radio4).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        settle();
+        controller.start().resume();
+        Session.waitFor(() -> reward(main) != null && reward(main).getDialog().isShowing());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -23,7 +25,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.Server;
@@ -126,5 +130,37 @@ public class HomeFeedTest {
         HomeRun.clickInRow(list, row + 1, R.id.iv_video_follow);
         Intent next = HomeRun.started(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A pull-to-refresh that gets no answer (no network) stops its spinner. */
+    @Test
+    public void aRefreshWithoutTheServerStopsSpinning() throws Exception {
+        RecyclerView list = HomeRun.recommendList(HomeRun.main());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        server.stop();
+        try {
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            HomeRun.settle(() -> !swipe.isRefreshing());
+        } finally {
+            server = HomeRun.server();
+        }
+    }
+
+    /** The tabs made again from a saved state (after a rotation) show one home tab. */
+    @Test
+    public void theTabsMadeAgainShowOneHomeTab() {
+        SPUtils.getInstance().put("isSplash", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeRun.pager(controller.get());
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        int homeTabs = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            homeTabs += f instanceof HeadLineFragment ? 1 : 0;
+        }
+        assertEquals(1, homeTabs);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drabera.SharedPreferences.LoginSharedPreferences;
+import com.drabera.api.RetrofitManager;
 import com.drabera.fragment.me.MyCollectionProjectFragment;
 import com.drabera.ui.account.LoginActivity;
 import com.drabera.ui.me.MyAttentionFansActivity;
@@ -22,11 +23,14 @@ import com.drabera.ui.me.MyCollectionActivity;
 import com.drabera.ui.me.QrCAodeaActivity;
 import com.drabera.ui.me.ShopHasActivity;
 import com.drabera.ui.me.ShopHasDetailActivity;
+import com.drabera.utils.NetWorkUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lanravik.norrilia.R;
+
+import java.util.HashMap;
 import com.norrilia.customerservicec.ui.activity.ClientChatActivity;
 
 import org.junit.After;
@@ -63,9 +67,16 @@ public class MeListsTest {
         MeTab.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right));
     }
 
+    /** Ten more collected projects than the seed's one: a page lists ten, the count says all. */
     @Test
     public void collectedProjectIsListedAndLetGoAfterConfirming() {
         MeTab.login("13800000007");
+        HashMap<String, String> map = NetWorkUtils.getMap();
+        map.put("recordIds", "5002,5003,5004,5005,5006,5007,5008,5009,5010,5011");
+        map.put("recordType", "3");
+        map.put("state", "1");
+        map.put("secret", NetWorkUtils.getSecret(map));
+        assertEquals(1, RetrofitManager.sApiService().collectionSave(map).blockingFirst().getCode());
         UserInfoFragmentNew me = MeTab.open();
         grid(me, 1);
         MyCollectionActivity screen = MeTab.next(me.getActivity(), MyCollectionActivity.class);
@@ -74,13 +85,15 @@ public class MeListsTest {
             projects = f instanceof MyCollectionProjectFragment ? f : projects;
         }
         RecyclerView list = projects.getView().findViewById(R.id.recyclervie);
-        assertEquals(1, MeTab.rows(list));
-        assertEquals("共1条收藏", ((TextView) projects.getView().findViewById(R.id.tv_totle)).getText().toString());
+        TextView count = projects.getView().findViewById(R.id.tv_totle);
+        assertEquals(10, MeTab.rows(list));
+        assertEquals("共11条收藏", count.getText().toString());
 
         MeTab.click(MeTab.row(list, 0).findViewById(R.id.iv_collect));
         confirm();
-        MeTab.until(() -> MeTab.rows(list) == 0);
-        assertEquals(0, MeTab.rows(list));
+        MeTab.until(() -> "共10条收藏".equals(count.getText().toString()));
+        assertEquals("共10条收藏", count.getText().toString());
+        assertEquals(10, MeTab.rows(list));
     }
 
     @Test

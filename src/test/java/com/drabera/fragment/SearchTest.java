@@ -14,6 +14,7 @@ import com.drabera.activity.MainActivity;
 import com.drabera.activity.headline.PublicSearchActivity;
 import com.drabera.bean.headline.LatelySearchBean;
 import com.drabera.bean.headline.PopularSearchBean;
+import com.drabera.ui.me.AccountInfoActivity;
 import com.lanravik.norrilia.R;
 
 import java.util.List;
@@ -78,6 +79,8 @@ public class SearchTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_list).getVisibility());
         assertEquals(4, HomeRun.rows(listOfTab(search, 1), 4).size());
         HomeRun.rows(listOfTab(search, 2), 1);
+        HomeRun.clickInRow(listOfTab(search, 2), 0, R.id.header_layout);
+        assertEquals(AccountInfoActivity.class.getName(), HomeRun.started(search).getComponent().getClassName());
         assertEquals(0, HomeRun.rows(listOfTab(search, 0)).size());
 
         List<LatelySearchBean> recent = HomeRun.rows(openSearch().findViewById(R.id.rv_lately), 1);

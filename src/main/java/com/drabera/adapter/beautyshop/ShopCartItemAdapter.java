@@ -92,9 +92,11 @@ public class ShopCartItemAdapter extends BaseQuickAdapter<ShopCartListBean.CartL
             helper.getView(R.id.number).setVisibility(View.VISIBLE);
             helper.setText(R.id.number, String.format("x%d", item.getQuantity()));
         } else {
-            // The tag carries the bean so onCheckedChanged can tell which item was toggled.
+            // The tag carries the bean so onCheckedChanged can tell which item was toggled. A
+            // reused checkbox then takes this item's own selection.
             CheckBox select_all = helper.getView(R.id.select_all);
             select_all.setTag(item);
+            select_all.setChecked(item.isChecked());
             if (!select_list_organ.contains(select_all)) {
                 select_list_organ.add(select_all);
             }

@@ -182,9 +182,9 @@ public class DiaryBookCommentFragment extends BaseRxFragment {
                             mVComment.setVisibility(View.VISIBLE);
                             if (mCommentType == 9) {//美点子视频评论
                                 ShowVideoDetailActivity activity = (ShowVideoDetailActivity) getActivity();
-                                // The count comes from the size of this response's data list.
-                                // Three entries show as "共3条评论".
-                                activity.mTwoFrament.tv_commentTotal.setText("共" + commentBeanPagesBean.getData().size() + "条评论");
+                                // The count is the page's total over all pages. A total of 3
+                                // shows as "共3条评论".
+                                activity.mTwoFrament.tv_commentTotal.setText("共" + commentBeanPagesBean.getTotal() + "条评论");
                             }
                         }
                     }

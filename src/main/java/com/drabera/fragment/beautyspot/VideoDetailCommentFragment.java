@@ -182,11 +182,11 @@ public class VideoDetailCommentFragment extends BaseRxFragment {
                                 }
                             }
                             mVComment.setVisibility(View.VISIBLE);
-                            // The total counts the returned page, not the two rows shown. Five
-                            // returned shows "共5条评论".
+                            // The total counts every comment, not the two rows shown. A total of
+                            // five shows "共5条评论".
                             if (mCommentType == 9) {
                                 ShowVideoDetailActivity activity = (ShowVideoDetailActivity) getActivity();
-                                activity.mTwoFrament.tv_commentTotal.setText("共" + commentBeanPagesBean.getData().size() + "条评论");
+                                activity.mTwoFrament.tv_commentTotal.setText("共" + commentBeanPagesBean.getTotal() + "条评论");
                             }
                             mAdapter.setNewData(arrayList);
                         }

@@ -44,7 +44,7 @@ public class DiaryFragment extends BaseRxFragment {
         mAdapter = new SearchDiaryAdapter();
         mRvSearchDiary.setAdapter(mAdapter);
 
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        BaseQuickAdapter.OnItemClickListener itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -68,7 +68,11 @@ public class DiaryFragment extends BaseRxFragment {
                     DiaryBookActivity.start(mActivity,String.valueOf(mDiarySearchBean.getId()));
                 }
             }
-        });
+        };
+        mAdapter.setOnItemClickListener(itemClickListener);
+        // The adapter registers header_layout as a child view, so a header tap comes as a child
+        // click and is routed the same way.
+        mAdapter.setOnItemChildClickListener(itemClickListener::onItemClick);
     }
     //findByCondition
     private void findByConditionDiary() {

@@ -549,8 +549,8 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
                     public void onNext(PagesBean<HomePageListBean> homePageListBeans) {
                         super.onNext(homePageListBeans);
                         List<HomePageListBean> data = homePageListBeans.getData();
-                        // An empty page has nothing to map.
-                        if (homePageListBeans != null && data.size() != 0) {
+                        // An empty page, or one without a list, has nothing to map.
+                        if (data != null && data.size() != 0) {
                             for (HomePageListBean bean : data) {
                                 // The model type is mapped to the adapter item type: 4 to 1, 9 to
                                 // 2, 10 to 5 and 5 to 3. Other model types keep their current item
@@ -569,10 +569,16 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onComplete();
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
-                        // Load more is re-enabled only here, after a request completes, and the
-                        // refresh spinner is cleared.
+                        // Load more is re-enabled only here, after a request completes or fails,
+                        // and the refresh spinner is cleared.
                         mAdapter.setEnableLoadMore(true);
                         if (mSwipeLayout != null) {
                             mSwipeLayout.setRefreshing(false);
@@ -607,13 +613,13 @@ public class HeadLineRecommendFragment extends BaseRxFragment {
     public void onEventRecommend(HeadLineRecEvent event) {
         mCityId = event.getCityId();
         // Events can arrive before initData has built the adapter, since registration happens in
-        // onCreate.
+        // onCreate; initData's own first load then takes the city.
         if (mAdapter != null) {
             mAdapter.setEnableLoadMore(false);
+            // A city change starts again from page 1, the same as refresh.
+            pageNum = 1;
+            list4Page();
         }
-        // A city change starts again from page 1, the same as refresh.
-        pageNum = 1;
-        list4Page();
     }
 
     /**

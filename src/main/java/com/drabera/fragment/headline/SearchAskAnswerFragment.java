@@ -49,7 +49,7 @@ public class SearchAskAnswerFragment extends BaseRxFragment {
         mRvAskAnswer.setLayoutManager(new LinearLayoutManager(mActivity));
         mAdapter = new SearchAskAnswerAdapter();
         mRvAskAnswer.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        BaseQuickAdapter.OnItemClickListener itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -71,7 +71,11 @@ public class SearchAskAnswerFragment extends BaseRxFragment {
                         break;
                 }
             }
-        });
+        };
+        mAdapter.setOnItemClickListener(itemClickListener);
+        // The adapter registers header_layout as a child view, so a header tap comes as a child
+        // click and is routed the same way.
+        mAdapter.setOnItemChildClickListener(itemClickListener::onItemClick);
     }
 
 

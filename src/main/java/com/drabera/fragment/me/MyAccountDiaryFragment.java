@@ -152,9 +152,8 @@ public class MyAccountDiaryFragment extends BaseRxFragment {
             @Override
             public void onNext(PagesBean<DiaryBookDetailsBean.DiaryListBean> bean) {
                 super.onNext(bean);
-                // Both counts use the size of the page just received, not a running total. A
-                // 10-item page shows 10 twice.
-                mTvTotle.setText("共"+bean.getData().size()+"个日记，"+" "+bean.getData().size()+"篇日记");
+                // Both counts are the total over all pages, so 25 diaries show 25 twice.
+                mTvTotle.setText("共"+bean.getTotal()+"个日记，"+" "+bean.getTotal()+"篇日记");
             }
         });
     }

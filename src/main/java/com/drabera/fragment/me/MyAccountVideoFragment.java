@@ -182,9 +182,8 @@ public class MyAccountVideoFragment extends BaseRxFragment {
                     @Override
                     public void onNext(PagesBean<ShowVideoBean> bean) {
                         super.onNext(bean);
-                        // Counts only the items in this response, not a total across pages; e.g. a
-                        // second page of 10 shows "共10条视频".
-                        mtotle.setText("共" +bean.getData().size() + "条视频");
+                        // The count is the total across pages; e.g. 25 videos show "共25条视频".
+                        mtotle.setText("共" +bean.getTotal() + "条视频");
                     }
                 });
     }

@@ -152,8 +152,8 @@ public class MyCollectionNewsFragment extends BaseRxFragment {
                     @Override
                     public void onNext(PagesBean<CollectionBean> bean) {
                         super.onNext(bean);
-                        // Counts only the items in this response, not a total across pages.
-                        mtotle.setText("共" +bean.getData().size() + "条资讯");
+                        // The count is the total across pages.
+                        mtotle.setText("共" +bean.getTotal() + "条资讯");
                     }
                 });
     }

@@ -134,8 +134,8 @@ public class MyCollectionProjectFragment extends BaseRxFragment {
                     @Override
                     public void onNext(PagesBean<CollectionBean> bean) {
                         super.onNext(bean);
-                        // The count is the size of this reply's data list.
-                        mtotle.setText("共" + bean.getData().size() + "条收藏");
+                        // The count is the reply's total over all pages.
+                        mtotle.setText("共" + bean.getTotal() + "条收藏");
                     }
                 });
     }

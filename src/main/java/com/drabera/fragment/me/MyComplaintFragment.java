@@ -143,9 +143,8 @@ public class MyComplaintFragment extends BaseRxFragment {
                     @Override
                     public void onNext(PagesBean<CustomerComplaintList4PageBean> bean) {
                         super.onNext(bean);
-                        // The count covers only the items in this response. For example, a page of
-                        // 10 shows "共10条投诉" whatever the other pages hold.
-                        mtotle.setText("共" + bean.getData().size() + "条投诉");
+                        // The count covers every page. For example, 25 complaints show "共25条投诉".
+                        mtotle.setText("共" + bean.getTotal() + "条投诉");
                     }
                 });
     }

@@ -207,9 +207,8 @@ public class VideoDetailCommentActivity extends BaseActivity {
                         }
                         //展示评论界面
                         mVComment.setVisibility(View.VISIBLE);
-                        // The total is the size of the page just loaded. For example, a page of 10
-                        // comments shows "共10条评论".
-                        tv_commentTotal.setText("共" + commentBeanPagesBean.getData().size() + "条评论");
+                        // The total counts every page. For example, 25 comments show "共25条评论".
+                        tv_commentTotal.setText("共" + commentBeanPagesBean.getTotal() + "条评论");
                     }
                 });
     }

@@ -52,11 +52,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
         }
-        // While a BaseFragment's progress dialog is showing, back only dismisses and never leaves
-        // the screen.
+        // While a BaseFragment's progress dialog is showing, back only dismisses that dialog and
+        // does not leave the screen.
         if (fragment != null && fragment instanceof BaseFragment) {
             if (((BaseFragment) fragment).isShow()) {
-                dismissProgressDialog();
+                ((BaseFragment) fragment).dismissProgressDialog();
             } else {
                 super.onBackPressed();
             }

@@ -87,8 +87,8 @@ public class UsingRecordActivity extends BaseActivity {
                     @Override
                     public void onNext(PagesBean<DiaryBookDetailsBean.DiaryListBean> bean) {
                         super.onNext(bean);
-                        // Both numbers shown are the size of the current page's data list.
-                        mTvTotle.setText("共"+bean.getData().size()+"个日记， "+bean.getData().size()+"篇日记");
+                        // Both numbers shown are the total over all pages.
+                        mTvTotle.setText("共"+bean.getTotal()+"个日记， "+bean.getTotal()+"篇日记");
 
                     }
                 });

@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * The last visible fragment in the manager's list decides. If it is a BaseFragment whose
-     * dialog is showing, back is consumed and the activity's dialog is dismissed. Otherwise, while
+     * dialog is showing, back is consumed and that fragment's dialog is dismissed. Otherwise, while
      * this activity's dialog field is non-null, back only dismisses it instead of leaving.
      */
     @Override
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (null != fragment && fragment instanceof BaseFragment) {
             if (((BaseFragment) fragment).isShow()) {
-                dismissProgressDialog();
+                ((BaseFragment) fragment).dismissProgressDialog();
             } else {
                 super.onBackPressed();
             }
