@@ -174,7 +174,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     // The dialog is pushed onto the back stack, so Back dismisses it by popping
                     // the transaction.
                     ft.addToBackStack(null);
-                    updateDialog.show(ft, "update");
+                    // As with the envelope, nothing is shown once the activity has saved its state
+                    // or been destroyed.
+                    if (!isDestroy(MainActivity.this) && !getSupportFragmentManager().isStateSaved()) {
+                        updateDialog.show(ft, "update");
+                    }
                 }else {
                     redPacketActivityQueryActivityByCustId();
                 }
@@ -459,9 +463,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
             }
         });
-        // The dialog is shown only while the activity is alive, since the response can arrive
-        // after it is destroyed.
-        if (!isDestroy(this)){
+        // The dialog is shown only while the activity is alive and has not saved its state, since
+        // the response can arrive after the user has left.
+        if (!isDestroy(this) && !getSupportFragmentManager().isStateSaved()){
             redDialog.show(ft, "dialog");
         }
     }
